@@ -1,0 +1,222 @@
+package com.sd.sibfq.activty;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.sd.sibfq.R;
+import com.sd.sibfq.base.BaseActivity;
+import com.sd.sibfq.media.AlbumSaver;
+
+import d.e_2;
+
+import java.io.File;
+
+/**
+ * Plays a video and writes a copy at the speed picked on the seek bar, and the copy can then be
+ * saved.
+ */
+public class VideoRateActivity extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.fl)
+    FrameLayout mFlVideo;
+    @BindView(R.id.videoView)
+    VideoView mVideoView;
+    @BindView(R.id.iv_play)
+    ImageView mIvPlay;
+    @BindView(R.id.seekbar)
+    SeekBar seekBar;
+
+    private String sourcePath;
+    private String outputPath;
+
+    @Override
+    protected void initData() {
+        sourcePath = getIntent().getStringExtra("path");
+
+
+        topBar.j("视频变速");
+        topBar.h().setOnClickListener(v -> {
+            finish();
+        });
+        topBar.i("保存", R.id.topbar_right_btn).setOnClickListener(v -> {
+            // outputPath is null until a rate has been applied; new File(null) throws.
+            File file = new File(outputPath);
+            if (!file.exists()) {
+                showErrorTip(topBar, "视频不存在");
+                return;
+            }
+            AlbumSaver.saveToAlbum(this, outputPath);
+            Toast.makeText(VideoRateActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            finish();
+        });
+
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                ViewGroup.LayoutParams lp = mVideoView.getLayoutParams();
+                int mVideoWidth = mp.getVideoWidth();
+                int mVideoHeight = mp.getVideoHeight();
+                float m = (float) mVideoWidth / mVideoHeight; //视频的宽高比
+                int nfl_w = mFlVideo.getWidth(); //容器的宽高
+                int nfl_h = mFlVideo.getHeight();
+                float n = (float) nfl_w / nfl_h;
+                if (m > n) {
+                    lp.width = nfl_w;
+                    lp.height = (int) (nfl_w / m);
+                } else {
+                    lp.width = (int) (m * nfl_h);
+                    lp.height = nfl_h;
+                }
+                mVideoView.setLayoutParams(lp);
+                Log.e("videoView", "videoWidth:" + mVideoWidth + ", videoHeight:" + mVideoHeight);
+            }
+        });
+
+        mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mIvPlay.setVisibility(View.VISIBLE);
+            }
+        });
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                Log.i("测试", seekBar.getProgress() + "");
+                // Progress is turned into a rate by dividing by 100, so 50 gives 0.5 and 200 gives
+                // 2.0; progress 0 gives a rate of 0.
+                applyRate(1.0f * seekBar.getProgress() / 100);
+            }
+        });
+
+        mVideoView.setVideoPath(sourcePath);
+        startPlayer();
+    }
+
+
+    //释放播放器
+    public void releasePlayer() {
+        if (mVideoView != null) {
+            mVideoView.stopPlayback();
+        }
+    }
+
+    //暂停播放器
+    public void pausePlayer() {
+        if (mVideoView != null && mVideoView.isPlaying()) {
+            mVideoView.pause();
+        }
+    }
+
+    //开始播放器
+    public void startPlayer() {
+        mIvPlay.setVisibility(View.GONE);
+        mVideoView.start();
+    }
+
+
+    //视频处理
+    private void applyRate(float rate) {
+        // The loading view is shown before the path check, so the early return leaves it on
+        // screen.
+        showLoading("正在处理视频，请稍后...");
+        outputPath = AlbumSaver.createOutputPath();
+        if (TextUtils.isEmpty(outputPath)) {
+            showErrorTip(topBar, "视频输出路径创建失败");
+            return;
+        }
+
+        pausePlayer();
+        File file = new File(outputPath);
+        // An old file at the path is removed first so that the job writes into an empty target.
+        if (file.exists()) {
+            file.delete();
+        }
+        d.c.a(sourcePath, outputPath, rate, d.c.e_2.ALL, new e_2() {
+            @Override
+            public void b() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        showErrorTip(topBar, "视频变速失败，请重试");
+                    }
+                });
+
+            }
+
+            @Override
+            public void c() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        // On success the player changes over to the processed copy; every later
+                        // rate is still applied to sourcePath, not to this copy.
+                        mVideoView.setVideoPath(outputPath);
+                        startPlayer();
+                    }
+                });
+            }
+
+            @Override
+            public void a(float progress) {
+
+            }
+        });
+
+    }
+
+    @OnClick({R.id.iv_play})
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_play) {
+            mIvPlay.setVisibility(View.GONE);
+            startPlayer();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.video_rate_ui;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pausePlayer();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,114 @@
+package com.sd.sibfq.activty;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.sd.sibfq.R;
+import com.sd.sibfq.adapter.VideoAdapter;
+import com.sd.sibfq.base.BaseActivity;
+import com.sd.sibfq.entity.VideoInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Lists the videos saved with LitePal, and adds new ones picked from the system gallery.
+ */
+public class XdDaoru extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private List<String> mDatas=new ArrayList<>();
+    private VideoAdapter adapter;
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onAddClick(View v) {
+        pickVideo();
+    }
+
+    private void onItemClick(f.b.a.a.a.a adapter, View view, int position) {
+        VideoInfo item = this.adapter.x(position);
+        SimplePlayer.start(context, item.getTitle(), item.getPath());
+    }
+
+    private void pickVideo() {
+        Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Intent intent = new Intent(Intent.ACTION_PICK, videoUri);
+        intent.setType("video/*");
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void initData() {
+        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.i("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
+
+        adapter = new VideoAdapter();
+
+        adapter.N(this::onItemClick);
+
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+
+        // Rows already stored are loaded once at start; each new pick is stored and also added to
+        // the adapter.
+        adapter.J(LitePal.findAll(VideoInfo.class));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // super is only called for request code 1; results with any other code are not passed on.
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                // With RESULT_OK the returned Intent and its data URI are expected to be present.
+                Uri uri = data.getData();
+                Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                        String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
+                        // The DATA column holds a file path, and it is that path the player and
+                        // the stored row use.
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                        int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                        long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                        VideoInfo info = new VideoInfo();
+                        // The duration from the cursor is multiplied by 1000 before it is stored,
+                        // so 5000 becomes 5,000,000. An int product wraps once duration goes past
+                        // about 2,147,483.
+                        info.setDuration(duration * 1000);
+                        info.setSize(size);
+                        info.setTitle(title);
+                        info.setPath(path);
+                        info.save();
+                        adapter.e(info);
+                    }
+                    cursor.close();
+                }
+            }
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_xc_bofang;
+    }
+}
