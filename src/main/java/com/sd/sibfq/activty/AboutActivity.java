@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sd.sibfq.R;
 import com.sd.sibfq.base.BaseActivity;
 
-import f.l.a.p.j_2;
+import com.qmuiteam.qmui.util.QMUIPackageHelper;
 
 /**
  * Screen showing the app version under a titled top bar.
@@ -28,13 +28,11 @@ public class AboutActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
-        topBar.j("关于我们");
-        // The version text comes from j_2.a using this activity as the context.
-        version.setText(j_2.a(this));
+    protected void initViews() {
+        topBar.setTitle("关于我们");
+        version.setText(QMUIPackageHelper.getAppVersion(this));
 
-        // The top bar's h() view works as the back button, and tapping it closes this screen.
-        topBar.h().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sd.sibfq.R;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
   }
 
   @Override

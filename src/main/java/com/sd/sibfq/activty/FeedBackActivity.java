@@ -24,10 +24,10 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.j("意见反馈");
+    protected void initViews() {
+        topBar.setTitle("意见反馈");
 
-        topBar.h().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -3,8 +3,8 @@ package com.sd.sibfq.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sd.sibfq.R;
@@ -13,11 +13,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
   private View submitView;
 
   public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    submitView = c.b(source, R.id.submit, "method 'onClick'");
-    submitView.setOnClickListener(new b() {
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    submitView = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
+    submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

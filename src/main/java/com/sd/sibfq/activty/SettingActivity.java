@@ -27,21 +27,21 @@ public class SettingActivity extends BaseActivity {
     public void funcClick(View v) {
         switch (v.getId()) {
             case R.id.about:
-                startActivity(new Intent(context,AboutActivity.class));
+                startActivity(new Intent(mActivity,AboutActivity.class));
                 break;
             case R.id.suggest: {
-                Intent it = new Intent(context,FeedBackActivity.class);
+                Intent it = new Intent(mActivity,FeedBackActivity.class);
                 startActivity(it);
                 break;
             }
             case R.id.userurle: {
                 // 1 falls into PrivacyActivity's default branch, the user agreement. 0 selects the
                 // privacy policy.
-                PrivacyActivity.start(context,1);
+                PrivacyActivity.start(mActivity,1);
                 break;
             }
             case R.id.private_policy: {
-                PrivacyActivity.start(context,0);
+                PrivacyActivity.start(mActivity,0);
                 break;
             }
         }

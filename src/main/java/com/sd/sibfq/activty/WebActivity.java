@@ -45,8 +45,8 @@ public class WebActivity extends BaseActivity {
             title = "详情";
         }
 
-        topBar.j(title);
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         webView.loadUrl(url);
     }

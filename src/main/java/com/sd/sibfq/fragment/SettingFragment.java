@@ -52,6 +52,6 @@ public class SettingFragment extends BaseFragment {
 
   @Override
   protected void initViews() {
-    topBar.j("我的");
+    topBar.setTitle("我的");
   }
 }
