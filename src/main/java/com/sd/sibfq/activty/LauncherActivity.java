@@ -16,8 +16,9 @@ import com.sd.sibfq.R;
 import com.sd.sibfq.base.BaseActivity;
 import com.sd.sibfq.config.AppConfig;
 
-import f.d.c.l_2;
-import f.d.c.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 
@@ -30,7 +31,7 @@ import m.f.i.q;
 public class LauncherActivity extends BaseActivity {
 
     private void openMain() {
-        startActivity(new Intent(mContext, MainActivity.class));
+        startActivity(new Intent(mActivity, MainActivity.class));
         finish();
     }
 
@@ -63,25 +64,25 @@ public class LauncherActivity extends BaseActivity {
             // Expects a JSON object whose "data" array holds entries. The first entry whose "key"
             // matches this build's channel (ignoring case) and that also has the field named by
             // R.string.channel is applied, then the loop stops.
-            Iterator<l_2> iterator = new f.d.c.f_2().i(response, o.class).o("data").iterator();
+            Iterator<JsonElement> iterator = new Gson().fromJson(response, JsonObject.class).getAsJsonArray("data").iterator();
             while (iterator.hasNext()){
-                l_2 e = iterator.next();
-                o object = e.d();
-                if(object.p("key")&&object.p(getString(R.string.channel))){
-                    if(AppConfig.getChannel(mContext).equalsIgnoreCase(object.n("key").g())){
+                JsonElement e = iterator.next();
+                JsonObject object = e.getAsJsonObject();
+                if(object.has("key")&&object.has(getString(R.string.channel))){
+                    if(AppConfig.getChannel(mActivity).equalsIgnoreCase(object.get("key").getAsString())){
                         // Only the exact string "1.0" enables the channel. When enabled, the
                         // counts are forced to 5 and 10. Otherwise each count is read from the
                         // entry if present and keeps its current value if absent.
-                        AppConfig.channelEnabled = "1.0".equals(object.n(getString(R.string.channel)).g());
+                        AppConfig.channelEnabled = "1.0".equals(object.get(getString(R.string.channel)).getAsString());
                         if(AppConfig.channelEnabled){
                             AppConfig.videoCount = 5;
                             AppConfig.dialogCount = 10;
                         }else{
-                            if(object.p("videoCount")){
-                                AppConfig.videoCount =  object.n("videoCount").b();
+                            if(object.has("videoCount")){
+                                AppConfig.videoCount =  object.get("videoCount").getAsInt();
                             }
-                            if(object.p("dialogCount")){
-                                AppConfig.dialogCount = object.n("dialogCount").b();
+                            if(object.has("dialogCount")){
+                                AppConfig.dialogCount = object.get("dialogCount").getAsInt();
                             }
                         }
 
@@ -133,7 +134,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // When an already running task is brought to the front, the splash closes at once without
         // fetching config or opening MainActivity again.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.sd.sibfq.R;
 
@@ -13,7 +13,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
    * Assigns the splash container from the layout by id.
    */
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
   }
 
   @Override

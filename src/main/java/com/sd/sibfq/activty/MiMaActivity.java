@@ -73,7 +73,7 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         prefs = getSharedPreferences("xcmm", MODE_PRIVATE);//初始化SharedPreferences，并关联本地文件
         mima_tiaoguo.setOnClickListener(this); //跳过设置密码监听事件
         mima1.setOnClickListener(this);

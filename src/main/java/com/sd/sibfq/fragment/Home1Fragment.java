@@ -11,7 +11,6 @@ import com.sd.sibfq.R;
 import com.sd.sibfq.activty.LocalVideoActivity;
 import com.sd.sibfq.activty.SimplePlayer;
 import com.sd.sibfq.activty.WebActivity;
-import com.sd.sibfq.activty.XcBofang;
 import com.sd.sibfq.activty.XdDaoru;
 import com.sd.sibfq.base.BaseFragment;
 
@@ -76,7 +75,7 @@ public class Home1Fragment extends BaseFragment {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.xcBofang: {
-                startActivity(new Intent(getActivity(), XcBofang.class));
+                startActivity(new Intent(getActivity(), LocalVideoActivity.class));
             }
             break;
             case R.id.ljBofang: {

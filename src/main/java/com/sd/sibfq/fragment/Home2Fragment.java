@@ -90,7 +90,7 @@ public class Home2Fragment extends BaseFragment {
                                             LocalMedia localMedia = result.get(0);
                                             // Resolves the picked item to a file path for the
                                             // cutting screen.
-                                            String path = ImageSaver.getRealPath(localMedia);
+                                            String path = ImageSaver.getPath(localMedia);
                                             // CutTimeActivity reads the video from the
                                             // "intent_path" extra.
                                             intent.putExtra("intent_path", path);
