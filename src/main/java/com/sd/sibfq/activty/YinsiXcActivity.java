@@ -1,0 +1,139 @@
+package com.sd.sibfq.activty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.sd.sibfq.R;
+import com.sd.sibfq.base.BaseActivity;
+import com.sd.sibfq.entity.Album;
+import com.sd.sibfq.entity.Picture;
+import com.sd.sibfq.media.ImageEngineFactory;
+import com.sd.sibfq.media.ImageSaver;
+
+import f.f.a.b;
+import f.f.a.c;
+import f.f.a.g_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 隐私相册：图片保存在应用私有目录
+ */
+public class YinsiXcActivity extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list)
+    RecyclerView list;
+    private f.b.a.a.a.a<Picture> adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_yinsi_xc;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.setTitle("隐私相册");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addRightTextButton("修改密码", R.id.topbar_right_btn).setOnClickListener(this::onChangeClick);
+        topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
+        adapter = new f.b.a.a.a.a<Picture>(R.layout.item_picture) {
+            @Override
+            protected void convert(View row, Picture item) {
+                Glide.with(row).load(item.getPath()).into((ImageView) row);
+            }
+        };
+        list.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        adapter.J(loadAlbum().getPictures());
+    }
+
+    private File folder() {
+        File dir = new File(getFilesDir(), "yinsi");
+        dir.mkdirs();
+        return dir;
+    }
+
+    private Album loadAlbum() {
+        Album album = new Album();
+        album.setPath(folder().getAbsolutePath());
+        File[] files = folder().listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                album.addPicture(new Picture(file.getAbsolutePath()));
+            }
+        }
+        return album;
+    }
+
+    private void onChangeClick(View view) {
+        Intent intent = new Intent(mActivity, MiMaActivity.class);
+        intent.putExtra("type", "up");
+        startActivity(intent);
+    }
+
+    private void onAddClick(View view) {
+        g_2 request = g_2.e(mActivity);
+        request.c(c.a);
+        request.d(new b() {
+            @Override
+            public void a(List<String> permissions, boolean never) {
+                Toast.makeText(mActivity, "获取本地权限失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void b(List<String> permissions, boolean all) {
+                if (all) {
+                    PictureSelector.create(mActivity)
+                            .openGallery(PictureMimeType.ofImage())
+                            .maxSelectNum(9)
+                            .imageEngine(ImageEngineFactory.create())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
+                                @Override
+                                public void onResult(List<LocalMedia> result) {
+                                    for (LocalMedia media : result) {
+                                        keep(new File(ImageSaver.getPath(media)));
+                                    }
+                                    initData();
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                }
+                            });
+                }
+            }
+        });
+    }
+
+    private void keep(File source) {
+        try {
+            Files.copy(source.toPath(), new File(folder(), System.currentTimeMillis() + "_" + source.getName()).toPath());
+        } catch (IOException e) {
+            Toast.makeText(mActivity, "图片保存失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
