@@ -3,6 +3,8 @@ package com.sd.sibfq;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
+
 public class App extends Application {
     private static Context context;
 
@@ -14,5 +16,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        LitePal.initialize(this);
     }
 }

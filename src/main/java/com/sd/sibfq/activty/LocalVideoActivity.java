@@ -48,9 +48,9 @@ public class LocalVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-            topBar.h().setOnClickListener(this::onBackClick);
-            topBar.i("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
+    protected void initViews() {
+            topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+            topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
 
             adapter = new VideoListAdapter();
             adapter.N(this::onItemClick);
@@ -111,7 +111,7 @@ public class LocalVideoActivity extends BaseActivity {
                                 LocalVideoInfo info = new LocalVideoInfo();
                                 info.setPath(path);
                                 info.setTitle(title);
-                                info.setSize(media.getDuration());
+                                info.setDuration(media.getDuration());
                                 info.setSize(media.getSize());
                                 // Each picked video is saved immediately, so it will also appear
                                 // the next time the screen opens.

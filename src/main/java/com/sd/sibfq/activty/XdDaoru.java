@@ -45,7 +45,7 @@ public class XdDaoru extends BaseActivity {
 
     private void onItemClick(f.b.a.a.a.a adapter, View view, int position) {
         VideoInfo item = this.adapter.x(position);
-        SimplePlayer.start(context, item.getTitle(), item.getPath());
+        SimplePlayer.start(mActivity, item.getTitle(), item.getPath());
     }
 
     private void pickVideo() {
@@ -57,14 +57,14 @@ public class XdDaoru extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.h().setOnClickListener(this::onBackClick);
-        topBar.i("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
 
         adapter = new VideoAdapter();
 
         adapter.N(this::onItemClick);
 
-        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setLayoutManager(new LinearLayoutManager(mActivity));
         list.setAdapter(adapter);
 
         // Rows already stored are loaded once at start; each new pick is stored and also added to

@@ -1,0 +1,4 @@
+package com.sd.sibfq.adapter;
+
+public class VideoListAdapter extends VideoAdapter {
+}

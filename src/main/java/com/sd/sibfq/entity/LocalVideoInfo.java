@@ -1,0 +1,4 @@
+package com.sd.sibfq.entity;
+
+public class LocalVideoInfo extends VideoInfo {
+}
