@@ -116,7 +116,7 @@ public class PhotoEnhanceActivity extends BaseActivity implements SeekBar.OnSeek
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         int seekId = seekBar.getId();
-        // processing type handed to the enhancer: 1 for brightness, 2 for the other bars
+        // processing type handed to the enhancer: 1 for brightness, 2 for contrast and saturation
         int type = 0;
         if (seekId == R.id.seekBar1) {
             type = 1;
@@ -126,7 +126,7 @@ public class PhotoEnhanceActivity extends BaseActivity implements SeekBar.OnSeek
             type = 2;
         } else if (seekId == R.id.seekBar3) {
             type = 2;
-            imageEnhancer.setContrast(progress);
+            imageEnhancer.setSaturation(progress);
         }
         // Replacing the field keeps the displayed image and the one "完成" saves the same.
         bitmap = imageEnhancer.process(type);

@@ -13,8 +13,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sd.sibfq.R;
+import com.sd.sibfq.action.ActionFragment;
 import com.sd.sibfq.activty.PhotoEnhanceActivity;
-import com.sd.sibfq.base.BaseFragment;
 import com.sd.sibfq.media.AlbumSaver;
 import com.sd.sibfq.media.ImageEngineFactory;
 import com.sd.sibfq.media.ImageSaver;
@@ -30,12 +30,12 @@ import java.util.List;
  * 图片编辑Fragment
  */
 
-public class ImageEditorFragment extends BaseFragment {
+public class ImageEditorFragment extends ActionFragment {
 
     /**
      * Bound from the layout before initViews uses it to set the title.
      */
-    @BindView(R.id.topBar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     /**
@@ -45,7 +45,7 @@ public class ImageEditorFragment extends BaseFragment {
     @OnClick
     public void funcClick(View view) {
         selectedFuncId = view.getId();
-        triggerAction();
+        requestAction();
     }
 
     @Override
@@ -55,12 +55,12 @@ public class ImageEditorFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.j("图片编辑");
+        topBar.setTitle("图片编辑");
     }
 
     @Override
-    protected void initData() {
-        // Runs on every tap through triggerAction; the result callbacks read selectedFuncId as it
+    protected void doAction() {
+        // Runs on every tap through requestAction; the result callbacks read selectedFuncId as it
         // is when they fire.
         f.f.a.g_2 permissionRequest = f.f.a.g_2.e(getActivity());
         permissionRequest.c(c.a);
@@ -87,7 +87,7 @@ public class ImageEditorFragment extends BaseFragment {
                                             public void onResult(List<LocalMedia> result) {
                                                 // Only one image can be picked, so the first result
                                                 // is the input for every editing mode.
-                                                String path = ImageSaver.getRealPath(result.get(0));
+                                                String path = ImageSaver.getPath(result.get(0));
                                                 // func8 goes to the enhance screen instead of the
                                                 // editor, so it needs no mode.
                                                 if (selectedFuncId == R.id.func8) {

@@ -116,4 +116,8 @@ public class ImageEditorFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
