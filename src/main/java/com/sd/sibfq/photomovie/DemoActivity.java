@@ -3,6 +3,10 @@ package com.sd.sibfq.photomovie;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+
+import butterknife.BindView;
+
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -19,7 +23,10 @@ import java.util.List;
  * 照片电影：选择照片后逐张播放
  */
 public class DemoActivity extends BaseActivity {
-    private ImageView screen;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.movie)
+    ImageView screen;
 
     @Override
     protected int getLayoutId() {
@@ -28,10 +35,8 @@ public class DemoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
         topBar.setTitle("照片电影");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        screen = findViewById(R.id.movie);
     }
 
     @Override
