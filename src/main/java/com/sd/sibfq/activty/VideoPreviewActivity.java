@@ -104,12 +104,12 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     protected void initView() {
-        topBar.h().setOnClickListener(v -> {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             finish();
         });
         // Type 0 saves the source file as it is; other types save outputPath, which is only set
         // once reverse or merge has started.
-        topBar.i("保存", R.id.topbar_right_btn).setOnClickListener(v -> {
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> {
             if (type == 0) {
                 AlbumSaver.saveToAlbum(this, sourcePath);
             } else {
@@ -165,16 +165,16 @@ public class VideoPreviewActivity extends BaseActivity {
         // Any type other than 0, 1 or 2 sets no title and plays nothing.
         if (type == 0) {
             //预览
-            topBar.j("效果预览");
+            topBar.setTitle("效果预览");
             mVideoView.setVideoPath(sourcePath);
             startPlayer();
         } else if (type == 1) {
             //倒放
-            topBar.j("视频倒放");
+            topBar.setTitle("视频倒放");
             reverseVideo();
         }else if (type == 2){
             //拼接
-            topBar.j("视频拼接");
+            topBar.setTitle("视频拼接");
             // videoList must be set before mergeVideos runs, because the loop below reads it.
             videoList = getIntent().getStringArrayListExtra("videos");
             mergeVideos();
@@ -227,25 +227,25 @@ public class VideoPreviewActivity extends BaseActivity {
                     public void run() {
                         hideLoading();
                         new QMUIDialog.MessageDialogBuilder(VideoPreviewActivity.this)
-                                .t("提示")
-                                .A("合并视频失败")
-                                .c("取消", new QMUIDialogAction.ActionListener() {
+                                .setTitle("提示")
+                                .setMessage("合并视频失败")
+                                .addAction("取消", new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public void a(QMUIDialog dialog, int index) {
+                                    public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                         finish();
                                     }
                                 })
-                                .b(0, "重试", 0, new QMUIDialogAction.ActionListener() {
+                                .addAction(0, "重试", 0, new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public void a(QMUIDialog dialog, int index) {
+                                    public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                         // Retry calls mergeVideos again and reuses the same
                                         // videoList.
                                         mergeVideos();
                                     }
                                 })
-                                .g(R.style.QMUI_Dialog)
+                                .create(R.style.QMUI_Dialog)
                                 .show();
                     }
                 });
@@ -284,9 +284,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
         showLoading("正在创建倒放视频，请稍后...");
 
-        // The job is given a second call to createOutputPath, not outputPath, yet playback and
-        // saving below read outputPath.
-        d.c.d(sourcePath, AlbumSaver.createOutputPath(), true, true, new e_2() {
+        d.c.d(sourcePath, outputPath, true, true, new e_2() {
             @Override
             public void c() {
                 runOnUiThread(new Runnable() {
@@ -312,23 +310,23 @@ public class VideoPreviewActivity extends BaseActivity {
                     public void run() {
                         hideLoading();
                         new QMUIDialog.MessageDialogBuilder(VideoPreviewActivity.this)
-                                .t("提示")
-                                .A("倒放视频创建失败")
-                                .c("取消", new QMUIDialogAction.ActionListener() {
+                                .setTitle("提示")
+                                .setMessage("倒放视频创建失败")
+                                .addAction("取消", new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public void a(QMUIDialog dialog, int index) {
+                                    public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                         finish();
                                     }
                                 })
-                                .b(0, "重试", 0, new QMUIDialogAction.ActionListener() {
+                                .addAction(0, "重试", 0, new QMUIDialogAction.ActionListener() {
                                     @Override
-                                    public void a(QMUIDialog dialog, int index) {
+                                    public void onClick(QMUIDialog dialog, int index) {
                                         dialog.dismiss();
                                         reverseVideo();
                                     }
                                 })
-                                .g(R.style.QMUI_Dialog)
+                                .create(R.style.QMUI_Dialog)
                                 .show();
                     }
                 });

@@ -48,14 +48,12 @@ public class VideoRateActivity extends BaseActivity {
         sourcePath = getIntent().getStringExtra("path");
 
 
-        topBar.j("视频变速");
-        topBar.h().setOnClickListener(v -> {
+        topBar.setTitle("视频变速");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             finish();
         });
-        topBar.i("保存", R.id.topbar_right_btn).setOnClickListener(v -> {
-            // outputPath is null until a rate has been applied; new File(null) throws.
-            File file = new File(outputPath);
-            if (!file.exists()) {
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> {
+            if (outputPath == null || !new File(outputPath).exists()) {
                 showErrorTip(topBar, "视频不存在");
                 return;
             }

@@ -44,7 +44,7 @@ public class VideoEditorFragment extends ActionFragment {
 
   @Override
   protected void initViews() {
-    topBar.j("视频编辑");
+    topBar.setTitle("视频编辑");
   }
 
   private int selectedViewId;
@@ -159,7 +159,7 @@ public class VideoEditorFragment extends ActionFragment {
         // The editor returns the output file under the same "intent_path" key used to send the
         // input.
         String path = data.getStringExtra("intent_path");
-        AlbumSaver.save(getActivity(), path);
+        AlbumSaver.saveToAlbum(getActivity(), path);
         Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
       }
     }

@@ -106,4 +106,8 @@ public class VideoEditorFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

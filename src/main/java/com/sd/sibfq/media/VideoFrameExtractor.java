@@ -56,7 +56,7 @@ public class VideoFrameExtractor {
     /**
      * 抽几帧
      */
-    public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int intervalUs) {
+    public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int intervalUs) throws java.io.IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         // intervalUs is a frame count despite its name; 0 to 10000 ms with 5 frames gives a 2500

@@ -1,0 +1,12 @@
+package d;
+
+/**
+ * Stand-in for the FFmpeg video-editing library's input video (a file path).
+ */
+public class d_2 {
+    final String path;
+
+    public d_2(String path) {
+        this.path = path;
+    }
+}
