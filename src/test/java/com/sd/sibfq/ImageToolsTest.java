@@ -13,7 +13,6 @@ import android.widget.*;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.sd.sibfq.activty.PhotoEnhanceActivity;
 import com.sd.sibfq.fragment.ImageEditorFragment;
 import com.sd.sibfq.media.AlbumSaver;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.*;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
@@ -35,13 +33,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToolsTest {
-
-    @Before
-    public void pickerForgetsLastTap() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private static String photo(int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -71,7 +62,6 @@ public class ImageToolsTest {
     }
 
     private static Intent tap(ImageEditorFragment tab, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Hosts.click(tab.getView().findViewById(id));
         return Hosts.next(tab.getActivity());
     }
