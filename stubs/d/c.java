@@ -1,3 +1,5 @@
+// Stand-in for the FFmpeg video-editing library: speed, reverse and merge, each handed to the ffmpeg
+// program on a worker thread; the listener hears progress, then c() on exit code 0 or b() otherwise.
 package d;
 
 import java.io.BufferedReader;
@@ -10,10 +12,6 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the FFmpeg video-editing library: speed, reverse and merge, each handed to the ffmpeg
- * program on a worker thread; the listener hears progress, then c() on exit code 0 or b() otherwise.
- */
 public class c {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)");
 

@@ -1,8 +1,6 @@
+// Stand-in for the FFmpeg video-editing library's input video (a file path).
 package d;
 
-/**
- * Stand-in for the FFmpeg video-editing library's input video (a file path).
- */
 public class d_2 {
     final String path;
 

@@ -1,8 +1,6 @@
+// Stand-in for the FFmpeg video-editing library's job listener: a() progress 0..1, b() failure, c() success.
 package d;
 
-/**
- * Stand-in for the FFmpeg video-editing library's job listener: a() progress 0..1, b() failure, c() success.
- */
 public interface e_2 {
     void a(float progress);
 

@@ -1,10 +1,8 @@
+// Stand-in for the runtime-permission helper's callback: a() on denial, b() on grant.
 package f.f.a;
 
 import java.util.List;
 
-/**
- * Stand-in for the runtime-permission helper's callback: a() on denial, b() on grant.
- */
 public interface b {
     void a(List<String> permissions, boolean never);
 

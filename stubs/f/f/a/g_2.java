@@ -1,3 +1,5 @@
+// Stand-in for the runtime-permission helper: checks each permission with the system and asks for
+// the missing ones through the activity's result registry.
 package f.f.a;
 
 import android.content.pm.PackageManager;
@@ -13,10 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the runtime-permission helper: checks each permission with the system and asks for
- * the missing ones through the activity's result registry.
- */
 public class g_2 {
     private final ComponentActivity activity;
     private final List<String> permissions = new ArrayList<>();

@@ -1,7 +1,5 @@
+// Stand-in for the video editor library's cut-by-size screen (plain): shows the video from "intent_path".
 package com.zhaoss.weixinrecorded.activity;
 
-/**
- * Stand-in for the video editor library's cut-by-size screen (plain): shows the video from "intent_path".
- */
 public class CutSizeActivity extends PlainVideoActivity {
 }

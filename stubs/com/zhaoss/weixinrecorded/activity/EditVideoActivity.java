@@ -1,3 +1,5 @@
+// Stand-in for the video editor library's edit screen (plain): shows the video from "intent_path";
+// 完成 writes the output file and answers RESULT_OK with its "intent_path".
 package com.zhaoss.weixinrecorded.activity;
 
 import android.content.Intent;
@@ -8,10 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the video editor library's edit screen (plain): shows the video from "intent_path";
- * 完成 writes the output file and answers RESULT_OK with its "intent_path".
- */
 public class EditVideoActivity extends PlainVideoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

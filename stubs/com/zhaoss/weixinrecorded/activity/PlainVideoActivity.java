@@ -1,3 +1,4 @@
+// Stand-in base of the video editor library's screens (plain): plays the video from "intent_path".
 package com.zhaoss.weixinrecorded.activity;
 
 import android.app.Activity;
@@ -5,9 +6,6 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-/**
- * Stand-in base of the video editor library's screens (plain): plays the video from "intent_path".
- */
 public class PlainVideoActivity extends Activity {
     protected LinearLayout root;
     protected String path;
