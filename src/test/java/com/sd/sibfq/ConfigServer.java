@@ -10,9 +10,6 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.shadows.ShadowLooper;
 
 /** Serves the config on loopback and routes the app's https config url there. */
 public final class ConfigServer {
@@ -45,13 +42,5 @@ public final class ConfigServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

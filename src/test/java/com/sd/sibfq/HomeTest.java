@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -46,21 +45,6 @@ public class HomeTest {
         return Hosts.next(activity).getComponent().getClassName();
     }
 
-    private static EditText editText(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void eachTabShowsItsFragmentAndKeepsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,7 +78,7 @@ public class HomeTest {
         assertTrue(web.getStringExtra("url").startsWith("https://zhidao.baidu.com/question/523785634.html"));
         Hosts.click(Hosts.findText(home.getView(), "链接播放"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText input = editText(dialog.getWindow().getDecorView());
+        EditText input = (EditText) Hosts.find(dialog.getWindow().getDecorView(), v -> v instanceof EditText);
         input.setText(" http://media.example/clips/sea.mp4 ");
         Hosts.click(Hosts.findText(dialog.getWindow().getDecorView(), "确定"));
         Intent play = Hosts.next(host);
@@ -109,7 +93,7 @@ public class HomeTest {
         Activity host = home.getActivity();
         Hosts.click(Hosts.findText(home.getView(), "隐私相册"));
         assertEquals(MiMaActivity.class.getName(), opened(host));
-        Shadows.shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(host.getApplication()).grantPermissions(f.f.a.c.a);
         Hosts.click(Hosts.findText(home.getView(), "视频剪切"));
         Hosts.next(host);
         LocalMedia media = new LocalMedia();

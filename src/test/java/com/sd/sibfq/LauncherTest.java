@@ -39,7 +39,7 @@ public class LauncherTest {
     private LauncherActivity launch(int status, String body, int requests) throws Exception {
         server = new ConfigServer(status, body);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ConfigServer.await(() -> server.requests.get() >= requests);
+        Hosts.await(() -> server.requests.get() >= requests);
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertNull(Hosts.next(activity));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -109,7 +108,7 @@ public class PinTest {
     public void albumKeepsPickedPicturesAndOpensPinChange() throws Exception {
         YinsiXcActivity album = Robolectric.buildActivity(YinsiXcActivity.class).setup().get();
         assertEquals("隐私相册", Hosts.title(album.getWindow().getDecorView()));
-        Shadows.shadowOf(album.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(album.getApplication()).grantPermissions(f.f.a.c.a);
         Hosts.click(Hosts.findText(album.getWindow().getDecorView(), "添加"));
         List<LocalMedia> picked = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {

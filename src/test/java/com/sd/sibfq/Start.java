@@ -34,7 +34,7 @@ public class Start {
         ConfigServer server = new ConfigServer(200, config);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-        ConfigServer.await(() -> server.requests.get() > 0);
+        Hosts.await(() -> server.requests.get() > 0);
         Thread.sleep(200);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         server.stop();

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
-    private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     @Test
     public void simplePlayerPlaysTitledUrlScreenOnAndBackLeavesFullScreenFirst() {
@@ -91,7 +90,7 @@ public class VideoTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
         assertEquals("获取本地权限失败", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(f.f.a.c.a);
         Hosts.click(add);
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", Hosts.next(activity).getComponent().getClassName());
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();

@@ -30,7 +30,6 @@ import com.zhaoss.weixinrecorded.activity.EditVideoActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -69,14 +67,6 @@ public class VideoToolsTest {
         return Double.parseDouble(exec("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static boolean says(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && Hosts.findText(d.getWindow().getDecorView(), text) != null;
@@ -92,7 +82,7 @@ public class VideoToolsTest {
 
     private static String played(Activity a) throws Exception {
         ShadowVideoView video = shadowOf((VideoView) a.findViewById(R.id.videoView));
-        await(() -> video.getVideoPath() != null && video.getCurrentVideoState() == ShadowVideoView.START);
+        Hosts.await(() -> video.getVideoPath() != null && video.getCurrentVideoState() == ShadowVideoView.START);
         return video.getVideoPath();
     }
 
@@ -134,7 +124,7 @@ public class VideoToolsTest {
         ShadowMediaMetadataRetriever.addFrame(src, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         TrimVideoActivity trim = build(TrimVideoActivity.class, pick(R.id.backVideo, src));
         LinearLayout frames = trim.findViewById(R.id.frames);
-        await(() -> frames.getChildCount() == 10);
+        Hosts.await(() -> frames.getChildCount() == 10);
         click(trim, "下一步");
         Intent next = Hosts.next(trim);
         assertEquals(1, next.getIntExtra("type", -1));
@@ -151,10 +141,10 @@ public class VideoToolsTest {
     public void reverseFailureRetriesAndCancelCloses() throws Exception {
         Intent intent = new Intent().putExtra("path", tmp.getRoot() + "/none.mp4").putExtra("type", 1);
         VideoPreviewActivity preview = build(VideoPreviewActivity.class, intent);
-        await(() -> says("倒放视频创建失败"));
+        Hosts.await(() -> says("倒放视频创建失败"));
         Dialog first = ShadowDialog.getLatestDialog();
         Hosts.click(Hosts.findText(first.getWindow().getDecorView(), "重试"));
-        await(() -> ShadowDialog.getLatestDialog() != first && says("倒放视频创建失败"));
+        Hosts.await(() -> ShadowDialog.getLatestDialog() != first && says("倒放视频创建失败"));
         Hosts.click(Hosts.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         assertTrue(preview.isFinishing());
     }
@@ -193,11 +183,11 @@ public class VideoToolsTest {
         SeekBar seek = rate.findViewById(R.id.seekbar);
         seek.setProgress(200);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-        await(() -> !src.equals(shadowOf((VideoView) rate.findViewById(R.id.videoView)).getVideoPath()));
+        Hosts.await(() -> !src.equals(shadowOf((VideoView) rate.findViewById(R.id.videoView)).getVideoPath()));
         assertEquals(0.5, seconds(played(rate)), 0.1);
         seek.setProgress(0);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-        await(() -> says("视频变速失败，请重试"));
+        Hosts.await(() -> says("视频变速失败，请重试"));
     }
 
     @Test

@@ -77,9 +77,10 @@ public class YinsiXcActivity extends BaseActivity {
     }
 
     private Album loadAlbum() {
+        File dir = folder();
         Album album = new Album();
-        album.setPath(folder().getAbsolutePath());
-        File[] files = folder().listFiles();
+        album.setPath(dir.getAbsolutePath());
+        File[] files = dir.listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {

@@ -51,8 +51,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showErrorTip(View view, String message) {
         hideLoading();
-        final QMUITipDialog dialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
+        showTip(view, QMUITipDialog.Builder.ICON_TYPE_FAIL, message);
+    }
+
+    static void showTip(View view, int iconType, String message) {
+        final QMUITipDialog dialog = new QMUITipDialog.Builder(view.getContext())
+                .setIconType(iconType)
                 .setTipWord(message)
                 .create();
         dialog.show();

@@ -37,12 +37,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showMessage(View view, String message) {
-        final QMUITipDialog dialog = new QMUITipDialog.Builder(getContext())
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
-                .setTipWord(message)
-                .create();
-        dialog.show();
-        view.postDelayed(dialog::dismiss, 1500);
+        BaseActivity.showTip(view, QMUITipDialog.Builder.ICON_TYPE_INFO, message);
     }
 
     @Override
