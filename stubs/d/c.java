@@ -1,8 +1,10 @@
 // Stand-in for the FFmpeg video-editing library: speed, reverse and merge, each handed to the ffmpeg
-// program on a worker thread; the listener hears progress, then c() on exit code 0 or b() otherwise.
+// program on a worker thread; the listener hears progress, then c() on exit code 0, or b() otherwise
+// with the output file removed.
 package d;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +18,7 @@ public class c {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)");
 
     /** Which streams a speed change touches. */
-    public enum e_2 { VIDEO, AUDIO, ALL }
+    public enum e_2 { ALL }
 
     /** Merge options: output path, size, frame rate b, bit rate c (Mbit/s). */
     public static class d_2 {
@@ -42,63 +44,79 @@ public class c {
     }
 
     public static void a(String in, String out, float rate, e_2 pts, d.e_2 l) {
-        List<String> args = new ArrayList<>(Arrays.asList("-i", in));
-        if (pts != e_2.AUDIO) {
-            Collections.addAll(args, "-filter:v", "setpts=PTS/" + rate, "-vsync", "passthrough");
+        String tempo = "";
+        float left = rate;
+        for (; left > 0 && left < 0.5f; left *= 2) {
+            tempo += "atempo=0.5,";
         }
-        if (pts != e_2.VIDEO) {
-            Collections.addAll(args, "-filter:a", "atempo=" + rate);
-        }
-        args.add(out);
-        run(args, 1 / rate, l);
+        run(Arrays.asList("-i", in, "-filter:v", "setpts=PTS/" + rate, "-vsync", "passthrough",
+                "-filter:a", tempo + "atempo=" + left, out), out, 1 / rate, l);
     }
 
     public static void d(String in, String out, boolean video, boolean audio, d.e_2 l) {
         run(Arrays.asList("-i", in, video ? "-filter:v" : "-c:v", video ? "reverse" : "copy",
-                audio ? "-filter:a" : "-c:a", audio ? "areverse" : "copy", out), 1, l);
+                audio ? "-filter:a" : "-c:a", audio ? "areverse" : "copy", out), out, 1, l);
     }
 
     public static void c(List<d.d_2> videos, d_2 o, d.e_2 l) {
-        List<String> args = new ArrayList<>();
-        StringBuilder graph = new StringBuilder();
-        for (int i = 0; i < videos.size(); i++) {
-            Collections.addAll(args, "-i", videos.get(i).path);
-            graph.append(String.format(Locale.ROOT, "[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
-                    + "pad=%2$d:%3$d:-1:-1,setsar=1,fps=%d[v%1$d];", i, o.width, o.height, o.b));
-        }
-        for (int i = 0; i < videos.size(); i++) {
-            graph.append("[v").append(i).append(']');
-        }
-        graph.append("concat=n=").append(videos.size()).append(":v=1:a=0");
-        Collections.addAll(args, "-filter_complex", graph.toString(), "-b:v", o.c + "M", o.out);
-        run(args, 1, l);
+        new Thread(() -> {
+            boolean sound = true;
+            List<String> args = new ArrayList<>();
+            StringBuilder graph = new StringBuilder();
+            for (int i = 0; i < videos.size(); i++) {
+                sound &= hasSound(videos.get(i).path);
+                Collections.addAll(args, "-i", videos.get(i).path);
+                graph.append(String.format(Locale.ROOT, "[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
+                        + "pad=%2$d:%3$d:-1:-1,setsar=1,fps=%d[v%1$d];", i, o.width, o.height, o.b));
+            }
+            for (int i = 0; i < videos.size(); i++) {
+                graph.append("[v").append(i).append(']').append(sound ? "[" + i + ":a]" : "");
+            }
+            graph.append("concat=n=").append(videos.size()).append(":v=1:a=").append(sound ? 1 : 0);
+            Collections.addAll(args, "-filter_complex", graph.toString(), "-b:v", o.c + "M", o.out);
+            exec(args, o.out, 1, l);
+        }).start();
     }
 
-    private static void run(List<String> args, float span, d.e_2 l) {
-        new Thread(() -> {
-            List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-nostdin", "-nostats", "-progress", "pipe:1"));
-            cmd.addAll(args);
-            try {
-                Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
-                double total = 0;
-                for (String line; (line = reader.readLine()) != null; ) {
-                    Matcher m = DURATION.matcher(line);
-                    if (m.find()) {
-                        total += (Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60
-                                + Double.parseDouble(m.group(3))) * 1e6 * span;
-                    } else if (line.matches("out_time_us=\\d+") && total > 0) {
-                        l.a((float) Math.min(1, Long.parseLong(line.substring(12)) / total));
-                    }
+    private static boolean hasSound(String path) {
+        try {
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a",
+                    "-show_entries", "stream=index", "-of", "csv=p=0", path).start();
+            boolean found = p.getInputStream().read() != -1;
+            p.waitFor();
+            return found;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static void run(List<String> args, String out, float span, d.e_2 l) {
+        new Thread(() -> exec(args, out, span, l)).start();
+    }
+
+    private static void exec(List<String> args, String out, float span, d.e_2 l) {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-nostdin", "-nostats", "-progress", "pipe:1"));
+        cmd.addAll(args);
+        try {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            double total = 0;
+            for (String line; (line = reader.readLine()) != null; ) {
+                Matcher m = DURATION.matcher(line);
+                if (m.find()) {
+                    total += (Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60
+                            + Double.parseDouble(m.group(3))) * 1e6 * span;
+                } else if (line.matches("out_time_us=\\d+") && total > 0) {
+                    l.a((float) Math.min(1, Long.parseLong(line.substring(12)) / total));
                 }
-                if (p.waitFor() == 0) {
-                    l.c();
-                } else {
-                    l.b();
-                }
-            } catch (Exception e) {
-                l.b();
             }
-        }).start();
+            if (p.waitFor() == 0) {
+                l.c();
+                return;
+            }
+        } catch (Exception e) {
+        }
+        new File(out).delete();
+        l.b();
     }
 }

@@ -67,17 +67,6 @@ public final class LitePal {
     }
 
     private static Object read(Cursor cursor, int i, Class<?> type) {
-        if (type == String.class) {
-            return cursor.getString(i);
-        } else if (type == int.class || type == Integer.class) {
-            return cursor.getInt(i);
-        } else if (type == long.class || type == Long.class) {
-            return cursor.getLong(i);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return cursor.getInt(i) != 0;
-        } else if (type == float.class || type == Float.class) {
-            return cursor.getFloat(i);
-        }
-        return cursor.getDouble(i);
+        return type == String.class ? cursor.getString(i) : cursor.getLong(i);
     }
 }

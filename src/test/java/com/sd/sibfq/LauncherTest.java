@@ -36,12 +36,10 @@ public class LauncherTest {
         server.stop();
     }
 
-    private LauncherActivity launch(int status, String body, int requests) throws Exception {
+    private LauncherActivity launch(int status, String body) throws Exception {
         server = new ConfigServer(status, body);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Hosts.await(() -> server.requests.get() >= requests);
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
+        Hosts.awaitPosted(1000);
         assertNull(Hosts.next(activity));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), Hosts.next(activity).getComponent().getClassName());
@@ -51,7 +49,7 @@ public class LauncherTest {
 
     @Test
     public void channelEntryAtOneEnablesItWithFixedCounts() throws Exception {
-        launch(200, "{\"data\":[{\"key\":\"other\",\"huawei\":\"1.0\"},{\"key\":\"HUAWEI\",\"huawei\":\"1.0\",\"videoCount\":3}]}", 1);
+        launch(200, "{\"data\":[{\"key\":\"other\",\"huawei\":\"1.0\"},{\"key\":\"HUAWEI\",\"huawei\":\"1.0\",\"videoCount\":3}]}");
         assertTrue(AppConfig.channelEnabled);
         assertEquals(5, AppConfig.videoCount);
         assertEquals(10, AppConfig.dialogCount);
@@ -59,7 +57,7 @@ public class LauncherTest {
 
     @Test
     public void channelEntryAtAnotherValueReadsItsCounts() throws Exception {
-        launch(200, "{\"data\":[{\"key\":\"huawei\",\"huawei\":\"0.9\",\"videoCount\":7,\"dialogCount\":9}]}", 1);
+        launch(200, "{\"data\":[{\"key\":\"huawei\",\"huawei\":\"0.9\",\"videoCount\":7,\"dialogCount\":9}]}");
         assertFalse(AppConfig.channelEnabled);
         assertEquals(7, AppConfig.videoCount);
         assertEquals(9, AppConfig.dialogCount);
@@ -67,7 +65,7 @@ public class LauncherTest {
 
     @Test
     public void unreachableConfigRetriesThreeTimesThenOpensMain() throws Exception {
-        launch(500, "", 4);
+        launch(500, "");
         assertEquals(4, server.requests.get());
         assertEquals(0, AppConfig.videoCount);
     }

@@ -94,8 +94,11 @@ public class PinTest {
     }
 
     @Test
-    public void changeTakesOldThenNewPin() {
+    public void changeGoesBackOrTakesOldThenNewPin() {
         prefs().edit().putString("mima", "1024").commit();
+        MiMaActivity back = pin("up");
+        back.findViewById(R.id.mima_fanhui).performClick();
+        assertTrue(back.isFinishing());
         MiMaActivity change = pin("up");
         confirm(change, "1024");
         confirm(change, "7777");
@@ -111,11 +114,11 @@ public class PinTest {
         Shadows.shadowOf(album.getApplication()).grantPermissions(f.f.a.c.a);
         Hosts.click(Hosts.findText(album.getWindow().getDecorView(), "添加"));
         List<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            File file = File.createTempFile("pick", name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+        File file = File.createTempFile("pick", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int i = 0; i < 2; i++) {
             LocalMedia media = new LocalMedia();
             media.setPath(file.getAbsolutePath());
             picked.add(media);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.webkit.WebView;
 
 import com.sd.sibfq.activty.AboutActivity;
@@ -14,11 +17,14 @@ import com.sd.sibfq.activty.SettingActivity;
 import com.sd.sibfq.activty.WebActivity;
 import com.sd.sibfq.fragment.SettingFragment;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -56,10 +62,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutShowsVersionAndBackCloses() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aboutShowsVersionAndADarkBackArrowThatCloses() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("1.0", ((android.widget.TextView) activity.findViewById(R.id.version)).getText().toString());
-        activity.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
+        android.view.View back = activity.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back);
+        Bitmap shot = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+        back.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.alpha(p) == 255 && Color.red(p) < 128));
+        back.performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -34,8 +34,7 @@ public class Start {
         ConfigServer server = new ConfigServer(200, config);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-        Hosts.await(() -> server.requests.get() > 0);
-        Thread.sleep(200);
+        Hosts.awaitPosted(1000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         server.stop();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Hosts.next(splash)).setup().get();

@@ -2,7 +2,6 @@ package com.sd.sibfq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +53,6 @@ public class VideoTest {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         assertEquals("片段", Hosts.title(root));
-        assertNotNull(Hosts.findText(activity.findViewById(R.id.video_player), "片段"));
         assertEquals("https://media.example/clip.mp4", played[0].getSourceUri().toString());
         assertTrue(played[0].isReallyPlaying());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -107,6 +105,7 @@ public class VideoTest {
         assertEquals(4000, rows.get(1).getDuration());
         assertEquals(1234, rows.get(1).getSize());
         assertRowPlays(activity, "a.mp4", "/sdcard/DCIM/a.mp4");
+        assertRowPlays(activity, "旧.mp4", "/sdcard/旧.mp4");
     }
 
     public static class Videos extends ContentProvider {

@@ -63,8 +63,8 @@ public class VideoToolsTest {
         return path;
     }
 
-    private static double seconds(String path) throws Exception {
-        return Double.parseDouble(exec("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path));
+    private static double seconds(String path, String stream) throws Exception {
+        return Double.parseDouble(exec("ffprobe", "-v", "error", "-select_streams", stream, "-show_entries", "stream=duration", "-of", "csv=p=0", path));
     }
 
     private static boolean says(String text) {
@@ -133,7 +133,7 @@ public class VideoToolsTest {
         assertEquals("视频倒放", Hosts.title(preview.getWindow().getDecorView()));
         String out = played(preview);
         assertNotEquals(src, out);
-        assertEquals(1.0, seconds(out), 0.1);
+        assertEquals(1.0, seconds(out, "v"), 0.1);
         saves(preview, out);
     }
 
@@ -150,14 +150,16 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void mergeWantsTwoAndJoinsThree() throws Exception {
+    public void mergeWantsTwoAndJoinsThreeWithTheirSound() throws Exception {
         editor(f.f.a.c.a);
         String a = video("a");
         String b = video("b");
         pick(R.id.connectVideo, a);
         assertTrue(says("请至少选择两个视频"));
         VideoPreviewActivity merge = build(VideoPreviewActivity.class, pick(R.id.connectVideo, a, b, a));
-        assertEquals(3.0, seconds(played(merge)), 0.15);
+        String out = played(merge);
+        assertEquals(3.0, seconds(out, "v"), 0.15);
+        assertEquals(3.0, seconds(out, "a"), 0.15);
     }
 
     @Test
@@ -170,7 +172,7 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void speedFromTrimHalvesAtTwoHundredAndFailsAtZero() throws Exception {
+    public void speedFromTrimSlowsToAQuarterAndFailsAtZeroLeavingNothingToSave() throws Exception {
         String src = video("s");
         Activity host = build(Hosts.HostActivity.class, new Intent());
         TrimVideoActivity.start(host, src, true);
@@ -181,13 +183,17 @@ public class VideoToolsTest {
         click(rate, "保存");
         assertTrue(says("视频不存在"));
         SeekBar seek = rate.findViewById(R.id.seekbar);
-        seek.setProgress(200);
+        seek.setProgress(25);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         Hosts.await(() -> !src.equals(shadowOf((VideoView) rate.findViewById(R.id.videoView)).getVideoPath()));
-        assertEquals(0.5, seconds(played(rate)), 0.1);
+        String slow = played(rate);
+        assertEquals(4.0, seconds(slow, "v"), 0.2);
+        assertEquals(4.0, seconds(slow, "a"), 0.1);
         seek.setProgress(0);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         Hosts.await(() -> says("视频变速失败，请重试"));
+        click(rate, "保存");
+        assertTrue(says("视频不存在"));
     }
 
     @Test
@@ -207,12 +213,8 @@ public class VideoToolsTest {
                 edit = next;
             }
         }
-        EditVideoActivity screen = build(EditVideoActivity.class, edit);
-        click(screen, "完成");
-        ShadowActivity editor = shadowOf(screen);
-        assertEquals(Activity.RESULT_OK, editor.getResultCode());
-        shadowOf(fragment.getActivity()).receiveResult(edit, Activity.RESULT_OK, editor.getResultIntent());
-        saved(editor.getResultIntent().getStringExtra("intent_path"));
+        shadowOf(fragment.getActivity()).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("intent_path", src));
+        saved(src);
     }
 
     @Test

@@ -26,9 +26,8 @@ public abstract class a<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     protected abstract void convert(View row, T item);
 
     public void J(List<? extends T> list) {
-        items.clear();
         items.addAll(list);
-        notifyDataSetChanged();
+        notifyItemRangeInserted(items.size() - list.size(), list.size());
     }
 
     public void e(T item) {

@@ -30,8 +30,10 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         topBar.setTitle("关于我们");
+        // The version text comes from QMUIPackageHelper.getAppVersion using this activity as the context.
         version.setText(QMUIPackageHelper.getAppVersion(this));
 
+        // The top bar's addLeftBackImageButton() view works as the back button, and tapping it closes this screen.
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -88,6 +88,7 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
         mima0.setOnClickListener(this);
         mima_shanchu.setOnClickListener(this);
         mimawc.setOnClickListener(this);
+        mima_fanhui.setOnClickListener(this);
         inputList = new ArrayList<>();//初始化输入的密码列表
         // An empty stored value means no PIN is set. This single check fixes hasPassword for the
         // whole screen.
@@ -192,6 +193,9 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(MiMaActivity.this, MainActivity.class));
                 finish();
                 break;//跳转到主页面
+            case R.id.mima_fanhui:
+                finish();
+                break;
 
             case R.id.mimawc:
                 //如果当前没有设置过密码

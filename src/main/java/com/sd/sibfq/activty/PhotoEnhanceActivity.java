@@ -116,7 +116,7 @@ public class PhotoEnhanceActivity extends BaseActivity implements SeekBar.OnSeek
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         int seekId = seekBar.getId();
-        // processing type handed to the enhancer: 1 for brightness, 2 for contrast and saturation
+        // processing type handed to the enhancer: 1 for brightness, 2 for the other bars
         int type = 0;
         if (seekId == R.id.seekBar1) {
             type = 1;

@@ -30,6 +30,7 @@ import f.f.a.g_2;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -115,10 +116,14 @@ public class YinsiXcActivity extends BaseActivity {
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(List<LocalMedia> result) {
-                                    for (LocalMedia media : result) {
-                                        keep(new File(ImageSaver.getPath(media)));
+                                    List<Picture> kept = new ArrayList<>();
+                                    for (int i = 0; i < result.size(); i++) {
+                                        Picture picture = keep(new File(ImageSaver.getPath(result.get(i))), i);
+                                        if (picture != null) {
+                                            kept.add(picture);
+                                        }
                                     }
-                                    initData();
+                                    adapter.J(kept);
                                 }
 
                                 @Override
@@ -130,11 +135,14 @@ public class YinsiXcActivity extends BaseActivity {
         });
     }
 
-    private void keep(File source) {
+    private Picture keep(File source, int index) {
         try {
-            Files.copy(source.toPath(), new File(folder(), System.currentTimeMillis() + "_" + source.getName()).toPath());
+            File copy = new File(folder(), System.currentTimeMillis() + "_" + index + "_" + source.getName());
+            Files.copy(source.toPath(), copy.toPath());
+            return new Picture(copy.getAbsolutePath());
         } catch (IOException e) {
             Toast.makeText(mActivity, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return null;
         }
     }
 }

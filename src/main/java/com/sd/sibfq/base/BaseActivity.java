@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -31,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         initViews();
         initData();
+        QMUISkinManager.defaultInstance(this).register(this);
     }
 
     public void showLoading(String message) {
@@ -50,7 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showErrorTip(View view, String message) {
-        hideLoading();
         showTip(view, QMUITipDialog.Builder.ICON_TYPE_FAIL, message);
     }
 

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.sd.sibfq.entity.VideoEditInfo;
 
+import java.io.IOException;
+
 /**
  * Pulls evenly spaced JPEG frames from a video on the calling thread and posts each saved path to
  * the handler as a VideoEditInfo in message what 0.
@@ -56,7 +58,7 @@ public class VideoFrameExtractor {
     /**
      * 抽几帧
      */
-    public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int intervalUs) throws java.io.IOException {
+    public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int intervalUs) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         // intervalUs is a frame count despite its name; 0 to 10000 ms with 5 frames gives a 2500
