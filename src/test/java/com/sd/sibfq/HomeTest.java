@@ -13,8 +13,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sd.sibfq.activty.LocalVideoActivity;
 import com.sd.sibfq.activty.MiMaActivity;
 import com.sd.sibfq.activty.SimplePlayer;
@@ -26,8 +24,6 @@ import com.sd.sibfq.fragment.ImageEditorFragment;
 import com.sd.sibfq.fragment.SettingFragment;
 import com.sd.sibfq.fragment.VideoEditorFragment;
 import com.zhaoss.weixinrecorded.activity.CutTimeActivity;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,9 +92,7 @@ public class HomeTest {
         Shadows.shadowOf(host.getApplication()).grantPermissions(f.f.a.c.a);
         Hosts.click(Hosts.findText(home.getView(), "视频剪切"));
         Hosts.next(host);
-        LocalMedia media = new LocalMedia();
-        media.setPath("/sdcard/DCIM/cut.mp4");
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Hosts.pick("/sdcard/DCIM/cut.mp4");
         Intent cut = Hosts.next(host);
         assertEquals(CutTimeActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/cut.mp4", cut.getStringExtra("intent_path"));

@@ -11,8 +11,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.*;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sd.sibfq.activty.PhotoEnhanceActivity;
 import com.sd.sibfq.fragment.ImageEditorFragment;
 import com.sd.sibfq.media.AlbumSaver;
@@ -26,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.*;
-import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +38,6 @@ public class ImageToolsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
-    }
-
-    private static void pick(String... paths) {
-        List<LocalMedia> list = new ArrayList<>();
-        for (String path : paths) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(path);
-            list.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(list);
     }
 
     private static ImageEditorFragment tab(boolean granted) {
@@ -77,7 +64,7 @@ public class ImageToolsTest {
         int[] modes = {2, 7, 6, 1, 3, 4, 5};
         for (int i = 0; i < ids.length; i++) {
             tap(tab, ids[i]);
-            pick(path);
+            Hosts.pick(path);
             ShadowActivity.IntentForResult next = shadowOf(tab.getActivity()).getNextStartedActivityForResult();
             assertEquals(10, next.requestCode);
             assertEquals(EditImageActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -92,7 +79,7 @@ public class ImageToolsTest {
         ImageEditorFragment tab = tab(true);
         String path = photo(Color.rgb(240, 200, 120));
         tap(tab, R.id.func8);
-        pick(path);
+        Hosts.pick(path);
         Intent next = Hosts.next(tab.getActivity());
         assertEquals(path, next.getStringExtra("path"));
         PhotoEnhanceActivity a = Robolectric.buildActivity(PhotoEnhanceActivity.class, next).setup().get();
@@ -128,7 +115,7 @@ public class ImageToolsTest {
         Intent next = tap(tab(true), R.id.photoMovie);
         assertEquals(DemoActivity.class.getName(), next.getComponent().getClassName());
         DemoActivity movie = Robolectric.buildActivity(DemoActivity.class, next).setup().get();
-        pick(photo(Color.RED), photo(Color.BLUE));
+        Hosts.pick(photo(Color.RED), photo(Color.BLUE));
         assertEquals(Color.RED, shown(movie, R.id.movie));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(Color.BLUE, shown(movie, R.id.movie));

@@ -13,15 +13,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sd.sibfq.activty.MiMaActivity;
 import com.sd.sibfq.activty.YinsiXcActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,17 +109,11 @@ public class PinTest {
         assertEquals("隐私相册", Hosts.title(album.getWindow().getDecorView()));
         Shadows.shadowOf(album.getApplication()).grantPermissions(f.f.a.c.a);
         Hosts.click(Hosts.findText(album.getWindow().getDecorView(), "添加"));
-        List<LocalMedia> picked = new ArrayList<>();
         File file = File.createTempFile("pick", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        for (int i = 0; i < 2; i++) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            picked.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
+        Hosts.pick(file.getAbsolutePath(), file.getAbsolutePath());
         assertEquals(2, ((RecyclerView) album.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals(2, new File(album.getFilesDir(), "yinsi").list().length);
         YinsiXcActivity again = Robolectric.buildActivity(YinsiXcActivity.class).setup().get();

@@ -17,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sd.sibfq.activty.TrimVideoActivity;
 import com.sd.sibfq.activty.VideoPreviewActivity;
 import com.sd.sibfq.activty.VideoRateActivity;
@@ -28,8 +26,6 @@ import com.zhaoss.weixinrecorded.activity.CutTimeActivity;
 import com.zhaoss.weixinrecorded.activity.EditVideoActivity;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,13 +99,7 @@ public class VideoToolsTest {
 
     private Intent pick(int id, String... paths) {
         Hosts.click(fragment.getView().findViewById(id));
-        List<LocalMedia> result = new ArrayList<>();
-        for (String path : paths) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(path);
-            result.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(result);
+        Hosts.pick(paths);
         Intent started = Hosts.next(fragment.getActivity());
         while (Hosts.next(fragment.getActivity()) != null) {
         }
