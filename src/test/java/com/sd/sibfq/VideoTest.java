@@ -117,7 +117,7 @@ public class VideoTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{Media._ID, Media.TITLE, Media.DATA, Media.DURATION, Media.SIZE});
-            cursor.addRow(new Object[]{7, "海边", "/sdcard/DCIM/sea.mp4", 5, 2048});
+            cursor.addRow(new Object[]{7, "海边", "/sdcard/DCIM/sea.mp4", 2400000, 2048});
             return cursor;
         }
 
@@ -159,6 +159,7 @@ public class VideoTest {
         List<VideoInfo> rows = LitePal.findAll(VideoInfo.class);
         assertEquals(2, rows.size());
         assertEquals(2048, rows.get(1).getSize());
+        assertEquals(2400000, rows.get(1).getDuration());
         assertRowPlays(activity, "海边", "/sdcard/DCIM/sea.mp4");
     }
 }

@@ -138,11 +138,10 @@ public class VideoRateActivity extends BaseActivity {
 
     //视频处理
     private void applyRate(float rate) {
-        // The loading view is shown before the path check, so the early return leaves it on
-        // screen.
         showLoading("正在处理视频，请稍后...");
         outputPath = AlbumSaver.createOutputPath();
         if (TextUtils.isEmpty(outputPath)) {
+            hideLoading();
             showErrorTip(topBar, "视频输出路径创建失败");
             return;
         }

@@ -87,13 +87,10 @@ public class XdDaoru extends BaseActivity {
                         // The DATA column holds a file path, and it is that path the player and
                         // the stored row use.
                         String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                        int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                        long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                         VideoInfo info = new VideoInfo();
-                        // The duration from the cursor is multiplied by 1000 before it is stored,
-                        // so 5000 becomes 5,000,000. An int product wraps once duration goes past
-                        // about 2,147,483.
-                        info.setDuration(duration * 1000);
+                        info.setDuration(duration);
                         info.setSize(size);
                         info.setTitle(title);
                         info.setPath(path);

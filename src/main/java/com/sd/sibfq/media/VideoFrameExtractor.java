@@ -60,37 +60,40 @@ public class VideoFrameExtractor {
      */
     public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int intervalUs) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        // intervalUs is a frame count despite its name; 0 to 10000 ms with 5 frames gives a 2500
-        // ms step. A count of 1 divides by zero and throws ArithmeticException.
-        long intervalTimeMs = (endTimeMs - startTimeMs) / (intervalUs - 1);
-        for (int i = 0; i < intervalUs; i++) {
-            // On cancel the retriever is released here and again after the loop.
-            if (cancelled) {
-                Log.d("ExtractFrame", "-------ok-stop-stop-->>>>>>>>>");
-                retriever.release();
-                break;
-            }
-            final long time = startTimeMs + (i * intervalTimeMs);
-            // The last frame is pinned to the end time instead of start + i * step, so integer
-            // rounding of the step cannot leave it short.
-            if (i == intervalUs - 1) {
-                // 最后一帧：间隔超过1秒时取结束前800毫秒的帧
-                if (intervalTimeMs > 1000) {
-                    // Assumes endTimeMs is at least 800, otherwise the requested time is negative.
-                    long newTimeMs = endTimeMs - 800;
-                    String frame = saveFrame(retriever, newTimeMs, outDir);
-                    sendFrameMessage(frame, newTimeMs);
-                } else {
-                    String frame = saveFrame(retriever, endTimeMs, outDir);
-                    sendFrameMessage(frame, endTimeMs);
+        try {
+            retriever.setDataSource(videoPath);
+            // intervalUs is a frame count despite its name; 0 to 10000 ms with 5 frames gives a 2500
+            // ms step. A count of 1 takes the whole span as its step.
+            long intervalTimeMs = (endTimeMs - startTimeMs) / Math.max(intervalUs - 1, 1);
+            for (int i = 0; i < intervalUs; i++) {
+                // On cancel the retriever is released here and again after the loop.
+                if (cancelled) {
+                    Log.d("ExtractFrame", "-------ok-stop-stop-->>>>>>>>>");
+                    retriever.release();
+                    break;
                 }
-            } else {
-                String frame = saveFrame(retriever, time, outDir);
-                sendFrameMessage(frame, time);
+                final long time = startTimeMs + (i * intervalTimeMs);
+                // The last frame is pinned to the end time instead of start + i * step, so integer
+                // rounding of the step cannot leave it short.
+                if (i == intervalUs - 1) {
+                    // 最后一帧：间隔超过1秒时取结束前800毫秒的帧
+                    if (intervalTimeMs > 1000) {
+                        // Assumes endTimeMs is at least 800, otherwise the requested time is negative.
+                        long newTimeMs = endTimeMs - 800;
+                        String frame = saveFrame(retriever, newTimeMs, outDir);
+                        sendFrameMessage(frame, newTimeMs);
+                    } else {
+                        String frame = saveFrame(retriever, endTimeMs, outDir);
+                        sendFrameMessage(frame, endTimeMs);
+                    }
+                } else {
+                    String frame = saveFrame(retriever, time, outDir);
+                    sendFrameMessage(frame, time);
+                }
             }
+        } finally {
+            retriever.release();
         }
-        retriever.release();
     }
 
     public void cancel() {
