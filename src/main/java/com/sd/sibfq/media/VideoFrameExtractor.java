@@ -66,10 +66,9 @@ public class VideoFrameExtractor {
             // ms step. A count of 1 takes the whole span as its step.
             long intervalTimeMs = (endTimeMs - startTimeMs) / Math.max(intervalUs - 1, 1);
             for (int i = 0; i < intervalUs; i++) {
-                // On cancel the retriever is released here and again after the loop.
+                // On cancel the loop stops and the retriever is released below.
                 if (cancelled) {
                     Log.d("ExtractFrame", "-------ok-stop-stop-->>>>>>>>>");
-                    retriever.release();
                     break;
                 }
                 final long time = startTimeMs + (i * intervalTimeMs);
