@@ -12,6 +12,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sd.sibfq.R;
 import com.sd.sibfq.adapter.VideoListAdapter;
@@ -53,13 +54,13 @@ public class LocalVideoActivity extends BaseActivity {
             topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
 
             adapter = new VideoListAdapter();
-            adapter.N(this::onItemClick);
+            adapter.setOnItemClickListener(this::onItemClick);
             list.setLayoutManager(new LinearLayoutManager(mActivity));
             list.setAdapter(adapter);
 
             // Shows every stored LocalVideoInfo when the screen opens. An empty table gives an
             // empty list.
-            adapter.J(LitePal.findAll(LocalVideoInfo.class));
+            adapter.addData(LitePal.findAll(LocalVideoInfo.class));
     }
 
     private void onBackClick(View view) {
@@ -72,8 +73,8 @@ public class LocalVideoActivity extends BaseActivity {
     /**
      * The item is read through the adapter field rather than the adapter parameter.
      */
-    private void onItemClick(f.b.a.a.a.a adapter, View view, int position) {
-        VideoInfo item = this.adapter.x(position);
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        VideoInfo item = this.adapter.getItem(position);
 
         SimplePlayer.start(mActivity,item.getTitle(),item.getPath());
 
@@ -119,7 +120,7 @@ public class LocalVideoActivity extends BaseActivity {
                                 infos.add(info);
                             }
                             // Only this pick's new entries are passed to the adapter.
-                            adapter.J(infos);
+                            adapter.addData(infos);
                         }
 
                         @Override

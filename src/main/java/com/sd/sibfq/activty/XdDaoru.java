@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sd.sibfq.R;
 import com.sd.sibfq.adapter.VideoAdapter;
@@ -43,8 +44,8 @@ public class XdDaoru extends BaseActivity {
         pickVideo();
     }
 
-    private void onItemClick(f.b.a.a.a.a adapter, View view, int position) {
-        VideoInfo item = this.adapter.x(position);
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        VideoInfo item = this.adapter.getItem(position);
         SimplePlayer.start(mActivity, item.getTitle(), item.getPath());
     }
 
@@ -62,14 +63,14 @@ public class XdDaoru extends BaseActivity {
 
         adapter = new VideoAdapter();
 
-        adapter.N(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         list.setLayoutManager(new LinearLayoutManager(mActivity));
         list.setAdapter(adapter);
 
         // Rows already stored are loaded once at start; each new pick is stored and also added to
         // the adapter.
-        adapter.J(LitePal.findAll(VideoInfo.class));
+        adapter.addData(LitePal.findAll(VideoInfo.class));
     }
 
     @Override
@@ -95,7 +96,7 @@ public class XdDaoru extends BaseActivity {
                         info.setTitle(title);
                         info.setPath(path);
                         info.save();
-                        adapter.e(info);
+                        adapter.addData(info);
                     }
                     cursor.close();
                 }

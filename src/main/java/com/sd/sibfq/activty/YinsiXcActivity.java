@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,7 +45,7 @@ public class YinsiXcActivity extends BaseActivity {
     QMUITopBarLayout topBar;
     @BindView(R.id.list)
     RecyclerView list;
-    private f.b.a.a.a.a<Picture> adapter;
+    private BaseQuickAdapter<Picture, BaseViewHolder> adapter;
 
     @Override
     protected int getLayoutId() {
@@ -56,10 +58,10 @@ public class YinsiXcActivity extends BaseActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         topBar.addRightTextButton("修改密码", R.id.topbar_right_btn).setOnClickListener(this::onChangeClick);
         topBar.addRightTextButton("添加", R.id.qmui_dialog_edit_right_icon).setOnClickListener(this::onAddClick);
-        adapter = new f.b.a.a.a.a<Picture>(R.layout.item_picture) {
+        adapter = new BaseQuickAdapter<Picture, BaseViewHolder>(R.layout.item_picture) {
             @Override
-            protected void convert(View row, Picture item) {
-                Glide.with(row).load(item.getPath()).into((ImageView) row);
+            protected void convert(BaseViewHolder holder, Picture item) {
+                Glide.with(holder.itemView).load(item.getPath()).into((ImageView) holder.itemView);
             }
         };
         list.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -68,7 +70,7 @@ public class YinsiXcActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        adapter.J(loadAlbum().getPictures());
+        adapter.addData(loadAlbum().getPictures());
     }
 
     private File folder() {
@@ -123,7 +125,7 @@ public class YinsiXcActivity extends BaseActivity {
                                             kept.add(picture);
                                         }
                                     }
-                                    adapter.J(kept);
+                                    adapter.addData(kept);
                                 }
 
                                 @Override
