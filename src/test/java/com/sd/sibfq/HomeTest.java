@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.hjq.permissions.Permission;
 import com.sd.sibfq.activty.LocalVideoActivity;
 import com.sd.sibfq.activty.MiMaActivity;
 import com.sd.sibfq.activty.SimplePlayer;
@@ -89,7 +90,7 @@ public class HomeTest {
         Activity host = home.getActivity();
         Hosts.click(Hosts.findText(home.getView(), "隐私相册"));
         assertEquals(MiMaActivity.class.getName(), opened(host));
-        Shadows.shadowOf(host.getApplication()).grantPermissions(f.f.a.c.a);
+        Shadows.shadowOf(host.getApplication()).grantPermissions(Permission.Group.STORAGE);
         Hosts.click(Hosts.findText(home.getView(), "视频剪切"));
         Hosts.next(host);
         Hosts.pick("/sdcard/DCIM/cut.mp4");

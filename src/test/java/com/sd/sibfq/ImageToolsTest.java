@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.*;
 
+import com.hjq.permissions.Permission;
 import com.sd.sibfq.activty.PhotoEnhanceActivity;
 import com.sd.sibfq.fragment.ImageEditorFragment;
 import com.sd.sibfq.media.AlbumSaver;
@@ -42,7 +43,7 @@ public class ImageToolsTest {
 
     private static ImageEditorFragment tab(boolean granted) {
         if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(f.f.a.c.a);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
         }
         return Hosts.show(new ImageEditorFragment());
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.hjq.permissions.Permission;
 import com.sd.sibfq.activty.MiMaActivity;
 import com.sd.sibfq.activty.YinsiXcActivity;
 
@@ -107,7 +108,7 @@ public class PinTest {
     public void albumKeepsPickedPicturesAndOpensPinChange() throws Exception {
         YinsiXcActivity album = Robolectric.buildActivity(YinsiXcActivity.class).setup().get();
         assertEquals("隐私相册", Hosts.title(album.getWindow().getDecorView()));
-        Shadows.shadowOf(album.getApplication()).grantPermissions(f.f.a.c.a);
+        Shadows.shadowOf(album.getApplication()).grantPermissions(Permission.Group.STORAGE);
         Hosts.click(Hosts.findText(album.getWindow().getDecorView(), "添加"));
         File file = File.createTempFile("pick", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

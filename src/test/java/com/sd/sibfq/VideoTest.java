@@ -16,6 +16,7 @@ import android.provider.MediaStore.Video.Media;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.hjq.permissions.Permission;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -88,7 +89,7 @@ public class VideoTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
         assertEquals("获取本地权限失败", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(f.f.a.c.a);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
         Hosts.click(add);
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", Hosts.next(activity).getComponent().getClassName());
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();

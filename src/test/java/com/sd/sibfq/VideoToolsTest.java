@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import com.hjq.permissions.Permission;
 import com.sd.sibfq.activty.TrimVideoActivity;
 import com.sd.sibfq.activty.VideoPreviewActivity;
 import com.sd.sibfq.activty.VideoRateActivity;
@@ -108,7 +109,7 @@ public class VideoToolsTest {
 
     @Test
     public void reversePicksTrimsWritesPlaysAndSaves() throws Exception {
-        editor(f.f.a.c.a);
+        editor(Permission.Group.STORAGE);
         String src = video("a");
         ShadowMediaMetadataRetriever.addMetadata(src, METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addFrame(src, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
@@ -141,7 +142,7 @@ public class VideoToolsTest {
 
     @Test
     public void mergeWantsTwoAndJoinsThreeWithTheirSound() throws Exception {
-        editor(f.f.a.c.a);
+        editor(Permission.Group.STORAGE);
         String a = video("a");
         String b = video("b");
         pick(R.id.connectVideo, a);
@@ -188,7 +189,7 @@ public class VideoToolsTest {
 
     @Test
     public void editToolsOpenTheirScreensAndTheEditIsSaved() throws Exception {
-        editor(f.f.a.c.a);
+        editor(Permission.Group.STORAGE);
         String src = video("e");
         int[] ids = {R.id.func1, R.id.func2, R.id.func5, R.id.func6, R.id.func3, R.id.func4};
         Class<?>[] screens = {EditVideoActivity.class, EditVideoActivity.class, EditVideoActivity.class,

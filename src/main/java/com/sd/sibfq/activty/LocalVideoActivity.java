@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,9 +23,6 @@ import com.sd.sibfq.entity.LocalVideoInfo;
 import com.sd.sibfq.entity.VideoInfo;
 import com.sd.sibfq.media.ImageEngineFactory;
 import com.sd.sibfq.media.ImageSaver;
-
-import f.f.a.b;
-import f.f.a.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,16 +84,14 @@ public class LocalVideoActivity extends BaseActivity {
      * any denial shows the failure toast.
      */
     private void requestVideoPicker() {
-        g_2 request = g_2.e(mActivity);
-        request.c("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        request.d(new b() {
+        XXPermissions.with(mActivity).permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 Toast.makeText(mActivity, "获取本地权限失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(List<String> permissions, boolean allGranted) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
                     // At most 9 videos can be chosen in one pick.
                     PictureSelector.create(mActivity)

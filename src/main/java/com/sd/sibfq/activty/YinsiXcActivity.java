@@ -13,6 +13,9 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -24,10 +27,6 @@ import com.sd.sibfq.entity.Album;
 import com.sd.sibfq.entity.Picture;
 import com.sd.sibfq.media.ImageEngineFactory;
 import com.sd.sibfq.media.ImageSaver;
-
-import f.f.a.b;
-import f.f.a.c;
-import f.f.a.g_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,16 +99,14 @@ public class YinsiXcActivity extends BaseActivity {
     }
 
     private void onAddClick(View view) {
-        g_2 request = g_2.e(mActivity);
-        request.c(c.a);
-        request.d(new b() {
+        XXPermissions.with(mActivity).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 Toast.makeText(mActivity, "获取本地权限失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     PictureSelector.create(mActivity)
                             .openGallery(PictureMimeType.ofImage())

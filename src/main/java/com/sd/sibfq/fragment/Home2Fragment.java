@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -17,9 +20,6 @@ import com.sd.sibfq.base.BaseFragment;
 import com.sd.sibfq.media.ImageEngineFactory;
 import com.sd.sibfq.media.ImageSaver;
 import com.zhaoss.weixinrecorded.activity.CutTimeActivity;
-
-import f.f.a.b;
-import f.f.a.c;
 
 import java.util.List;
 
@@ -62,20 +62,18 @@ public class Home2Fragment extends BaseFragment {
     @OnClick
     public void videoCut(View v) {
 
-        // Asks for the permission group c.a first; the picker only opens when every permission is
+        // Asks for the storage permission group first; the picker only opens when every permission is
         // granted.
-        f.f.a.g_2 permissionRequest = f.f.a.g_2.e(getActivity());
-        permissionRequest.c(c.a);
-        permissionRequest.d(new b() {
+        XXPermissions.with(getActivity()).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // Denial callback; the never flag is ignored, so permanently denied
                         // permissions get the same toast.
                         Toast.makeText(getActivity(), "本地权限获取失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             // The picker allows one video, so only the first result is used.
                             PictureSelector.create(getActivity())

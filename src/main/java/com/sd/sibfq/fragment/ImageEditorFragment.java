@@ -7,6 +7,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -20,9 +23,6 @@ import com.sd.sibfq.media.ImageEngineFactory;
 import com.sd.sibfq.media.ImageSaver;
 import com.sd.sibfq.photomovie.DemoActivity;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
-
-import f.f.a.b;
-import f.f.a.c;
 
 import java.util.List;
 
@@ -62,16 +62,14 @@ public class ImageEditorFragment extends ActionFragment {
     protected void doAction() {
         // Runs on every tap through requestAction; the result callbacks read selectedFuncId as it
         // is when they fire.
-        f.f.a.g_2 permissionRequest = f.f.a.g_2.e(getActivity());
-        permissionRequest.c(c.a);
-        permissionRequest.d(new b() {
-                    // Denial here is silent; only a partial grant in b shows a toast.
+        XXPermissions.with(getActivity()).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
+                    // Denial here is silent; only a partial grant in onGranted shows a toast.
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             // Photo movie builds its own picker, so it opens directly without a
                             // gallery pick.

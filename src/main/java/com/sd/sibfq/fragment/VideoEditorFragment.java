@@ -7,6 +7,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,11 +54,9 @@ public class VideoEditorFragment extends ActionFragment {
   @Override
   protected void doAction() {
     // A permission request is built and run. Its callback receives the granted flag.
-    f.f.a.g_2 request = f.f.a.g_2.e(getActivity());
-    request.c(f.f.a.c.a);
-    request.d(new f.f.a.b() {
+    XXPermissions.with(getActivity()).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
       @Override
-      public void b(List<String> list, boolean granted) {
+      public void onGranted(List<String> permissions, boolean granted) {
         if (granted) {
           // The saver is prepared before any picker opens, because the result handlers read paths
           // through ImageSaver.
@@ -140,7 +141,7 @@ public class VideoEditorFragment extends ActionFragment {
       }
 
       @Override
-      public void a(List<String> list, boolean flag) {
+      public void onDenied(List<String> permissions, boolean never) {
       }
     });
   }

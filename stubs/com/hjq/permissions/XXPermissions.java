@@ -1,6 +1,6 @@
-// Stand-in for the runtime-permission helper: checks each permission with the system and asks for
+// Stand-in for the XXPermissions runtime-permission helper: checks each permission with the system and asks for
 // the missing ones through the activity's result registry.
-package f.f.a;
+package com.hjq.permissions;
 
 import android.content.pm.PackageManager;
 
@@ -15,25 +15,25 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class g_2 {
+public class XXPermissions {
     private final ComponentActivity activity;
     private final List<String> permissions = new ArrayList<>();
     private ActivityResultLauncher<String[]> launcher;
 
-    private g_2(ComponentActivity activity) {
+    private XXPermissions(ComponentActivity activity) {
         this.activity = activity;
     }
 
-    public static g_2 e(ComponentActivity activity) {
-        return new g_2(activity);
+    public static XXPermissions with(ComponentActivity activity) {
+        return new XXPermissions(activity);
     }
 
-    public g_2 c(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    public void d(b callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
@@ -41,11 +41,11 @@ public class g_2 {
             }
         }
         if (missing.isEmpty()) {
-            callback.b(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         launcher = activity.getActivityResultRegistry().register(
-                "g_2#" + System.nanoTime(), new ActivityResultContracts.RequestMultiplePermissions(),
+                "XXPermissions#" + System.nanoTime(), new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                     launcher.unregister();
                     answer(callback, result);
@@ -53,7 +53,7 @@ public class g_2 {
         launcher.launch(missing.toArray(new String[0]));
     }
 
-    private void answer(b callback, Map<String, Boolean> result) {
+    private void answer(OnPermissionCallback callback, Map<String, Boolean> result) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean never = false;
@@ -67,10 +67,10 @@ public class g_2 {
             }
         }
         if (!granted.isEmpty()) {
-            callback.b(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.a(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 }
