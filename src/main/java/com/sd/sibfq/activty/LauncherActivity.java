@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.sd.sibfq.MainActivity;
 import com.sd.sibfq.R;
 import com.sd.sibfq.base.BaseActivity;
@@ -22,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 
-import m.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash screen that fetches remote config, applies it to AppConfig, then opens MainActivity after
@@ -47,10 +46,10 @@ public class LauncherActivity extends BaseActivity {
      * end in scheduleJump.
      */
     private void requestConfig() {
-        ((f_2<String>) q.i("https://config.example/adConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=36001611404859&Signature=YOUR_SIGNATURE")
-                .b(String.class)
-                .g(h_2.c(this)))
-                .a(s -> {
+        RxHttp.get("https://config.example/adConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=36001611404859&Signature=YOUR_SIGNATURE")
+                .asClass(String.class)
+                .to(RxLife.toMain(this))
+                .subscribe(s -> {
                     parseConfig(s);
                 }, throwable -> {
                     onConfigError(throwable);

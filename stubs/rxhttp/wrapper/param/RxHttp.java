@@ -1,11 +1,10 @@
 /*
- * Stand-in for the HTTP request library: q.i(url) is a GET of that url, b(type) reads the body as
- * that type, g(converter) hands the request, run off the main thread, to a converter.
+ * Stand-in for the RxHttp request library: RxHttp.get(url) is a GET of that url, and asClass(type)
+ * reads the body as that type, run off the main thread.
  */
-package m.f.i;
+package rxhttp.wrapper.param;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableConverter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -15,28 +14,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class q<T> {
+public class RxHttp {
     private final String url;
-    private final Class<T> type;
 
-    private q(String url, Class<T> type) {
+    private RxHttp(String url) {
         this.url = url;
-        this.type = type;
     }
 
-    public static q<String> i(String url) {
-        return new q<>(url, String.class);
+    public static RxHttp get(String url) {
+        return new RxHttp(url);
     }
 
-    public <R> q<R> b(Class<R> type) {
-        return new q<>(url, type);
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> fetch(type)).subscribeOn(Schedulers.io());
     }
 
-    public <R> R g(ObservableConverter<T, R> converter) {
-        return Observable.fromCallable(this::fetch).subscribeOn(Schedulers.io()).to(converter);
-    }
-
-    private T fetch() throws IOException {
+    private <T> T fetch(Class<T> type) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the lifecycle-bound request of the request library: a(onNext, onError) delivers the
+ * Stand-in for RxLife's lifecycle-bound observable: subscribe(onNext, onError) delivers the
  * value or the error on the main thread, and nothing once the owner is destroyed.
  */
 package com.rxjava.rxlife;
@@ -16,17 +16,17 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Disposable disposable = upstream.subscribe(
                 value -> deliver(() -> onNext.accept(value)),
                 error -> deliver(() -> onError.accept(error)));
