@@ -25,8 +25,9 @@ import com.sd.sibfq.R;
 import com.sd.sibfq.base.BaseActivity;
 import com.sd.sibfq.media.AlbumSaver;
 
-import d.d_2;
-import d.e_2;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,24 +205,24 @@ public class VideoPreviewActivity extends BaseActivity {
 
         showLoading("正在合并视频，请稍后...");
 
-        ArrayList<d_2> videos = new ArrayList<>();
+        ArrayList<EpVideo> videos = new ArrayList<>();
         for (String s : videoList) {
-            videos.add(new d_2(s));
+            videos.add(new EpVideo(s));
         }
 
         // The merged output is fixed at 720 by 1280 whatever the inputs are.
-        d.c.d_2 params = new d.c.d_2(outputPath);
-        params.h(720);
-        params.g(1280);
-        params.b = 30;
-        params.c = 10;
+        EpEditor.OutputOption params = new EpEditor.OutputOption(outputPath);
+        params.setWidth(720);
+        params.setHeight(1280);
+        params.frameRate = 30;
+        params.bitRate = 10;
 
         // The callbacks may arrive off the main thread, which is why each one posts its UI work
         // through runOnUiThread.
-        d.c.c(videos, params, new e_2() {
+        EpEditor.merge(videos, params, new OnEditorListener() {
 
             @Override
-            public void b() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -253,7 +254,7 @@ public class VideoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void c() {
+            public void onSuccess() {
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -266,7 +267,7 @@ public class VideoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void a(float progress) {
+            public void onProgress(float progress) {
 
             }
         });
@@ -284,9 +285,9 @@ public class VideoPreviewActivity extends BaseActivity {
 
         showLoading("正在创建倒放视频，请稍后...");
 
-        d.c.d(sourcePath, outputPath, true, true, new e_2() {
+        EpEditor.reverse(sourcePath, outputPath, true, true, new OnEditorListener() {
             @Override
-            public void c() {
+            public void onSuccess() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -299,12 +300,12 @@ public class VideoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void a(float progress) {
+            public void onProgress(float progress) {
 
             }
 
             @Override
-            public void b() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -19,7 +19,8 @@ import com.sd.sibfq.R;
 import com.sd.sibfq.base.BaseActivity;
 import com.sd.sibfq.media.AlbumSaver;
 
-import d.e_2;
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
 
 import java.io.File;
 
@@ -152,9 +153,9 @@ public class VideoRateActivity extends BaseActivity {
         if (file.exists()) {
             file.delete();
         }
-        d.c.a(sourcePath, outputPath, rate, d.c.e_2.ALL, new e_2() {
+        EpEditor.changePTS(sourcePath, outputPath, rate, EpEditor.PTS.ALL, new OnEditorListener() {
             @Override
-            public void b() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -166,7 +167,7 @@ public class VideoRateActivity extends BaseActivity {
             }
 
             @Override
-            public void c() {
+            public void onSuccess() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -180,7 +181,7 @@ public class VideoRateActivity extends BaseActivity {
             }
 
             @Override
-            public void a(float progress) {
+            public void onProgress(float progress) {
 
             }
         });
