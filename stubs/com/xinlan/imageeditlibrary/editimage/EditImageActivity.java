@@ -18,7 +18,7 @@ import java.nio.file.Files;
 
 public class EditImageActivity extends Activity {
 
-    public static void F(Activity activity, String imagePath, String outputDir, int requestCode, int mode) {
+    public static void start(Activity activity, String imagePath, String outputDir, int requestCode, int mode) {
         Intent intent = new Intent(activity, EditImageActivity.class).putExtra("file_path", imagePath)
                 .putExtra("extra_output", outputDir).putExtra("mode", mode);
         activity.startActivityForResult(intent, requestCode);

@@ -120,7 +120,7 @@ public class ImageEditorFragment extends ActionFragment {
                                                     }
                                                     // Edits go into the shared album output directory;
                                                     // 10 is passed through unchanged to the editor.
-                                                    EditImageActivity.F(getActivity(), path, AlbumSaver.getOutputDir(), 10, mode);
+                                                    EditImageActivity.start(getActivity(), path, AlbumSaver.getOutputDir(), 10, mode);
                                                 }
                                             }
 
