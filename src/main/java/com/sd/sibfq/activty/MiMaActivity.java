@@ -203,13 +203,13 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
                     if (inputList.size() != 4) { // 数字位数不足4位则用户无法设置密码
                         Toast.makeText(this, "请设置4位密码", Toast.LENGTH_SHORT).show();
                     } else {
-                        String ling = "";//创建空字符串
+                        String pin = "";//创建空字符串
                         for (int i = 0; i < inputList.size(); i++) {//拼接输入的数字字符串
-                            ling += inputList.get(i);
+                            pin += inputList.get(i);
                         }
                         // commit writes synchronously, so the PIN is saved before the screen
                         // closes.
-                        prefs.edit().putString("mima", ling).commit();//将设置拼接好的密码存入本地
+                        prefs.edit().putString("mima", pin).commit();//将设置拼接好的密码存入本地
                         Toast.makeText(this, "创建密码成功", Toast.LENGTH_SHORT).show();
                         // In the change flow with no stored PIN, creating one only closes the
                         // screen instead of opening YinsiXcActivity.
@@ -223,15 +223,15 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
                     if (inputList.size() != 4) { // 数字位数不足4位则用户无法进行输入验证
                         Toast.makeText(this, "密码长度不对", Toast.LENGTH_SHORT).show();//提示长度不对
                     } else {
-                        String shuru = "";
+                        String input = "";
                         for (int i = 0; i < inputList.size(); i++) {
-                            shuru += inputList.get(i);
+                            input += inputList.get(i);
                         }
                         // The entered digits are compared as one joined string. For example, taps
                         // 1, 0, 2, 4 give "1024".
-                        String mi = prefs.getString("mima", "");//从本地读取密码文件并写入密码字符串
+                        String saved = prefs.getString("mima", "");//从本地读取密码文件并写入密码字符串
                         if (!"up".equals( type)) {
-                            if (shuru.equals(mi)) {//当输入密码和从本地读取的密码符合则跳转本地相册出入口
+                            if (input.equals(saved)) {//当输入密码和从本地读取的密码符合则跳转本地相册出入口
                                 startActivity(new Intent(MiMaActivity.this, YinsiXcActivity.class));
                                 finish();
                             } else {
@@ -242,7 +242,7 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
                             // Step 0 needs the old PIN to match. On success the input and dots are
                             // cleared so the new PIN can be typed. A wrong old PIN stays at step 0
                             // and shows the error toast.
-                            if (changeStep == 0 && shuru.equals(mi)) {
+                            if (changeStep == 0 && input.equals(saved)) {
                                 // 验证成功，开始第二步
                                 changeStep = 1;
                                 mima_title.setText("请输入新密码");
@@ -253,7 +253,7 @@ public class MiMaActivity extends BaseActivity implements View.OnClickListener {
                                 mima_in_four.setImageResource(R.mipmap.mima_noshu);
                             } else if (changeStep == 1) {
                                 // 修改密码第二步，保存密码
-                                prefs.edit().putString("mima", shuru).commit();
+                                prefs.edit().putString("mima", input).commit();
                                 Toast.makeText(this, "修改密码成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {

@@ -128,28 +128,28 @@ public class VideoPreviewActivity extends BaseActivity {
         });
 
         // Fits the video inside the container while keeping its aspect ratio. For a 1920x1080
-        // video in a 1080x1920 container, m is about 1.78 and n 0.56, so the width is 1080 and the
-        // height 607.
+        // video in a 1080x1920 container, videoRatio is about 1.78 and containerRatio 0.56, so the
+        // width is 1080 and the height 607.
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 ViewGroup.LayoutParams lp = mVideoView.getLayoutParams();
-                int mVideoWidth = mp.getVideoWidth();
-                int mVideoHeight = mp.getVideoHeight();
-                // A zero video height, as for an audio-only file, makes m infinite or NaN.
-                float m = (float)mVideoWidth/mVideoHeight; //视频的宽高比
-                int nfl_w = mFlVideo.getWidth(); //容器的宽高
-                int nfl_h = mFlVideo.getHeight();
-                float n = (float)nfl_w/nfl_h;
-                if (m > n){
-                    lp.width = nfl_w;
-                    lp.height = (int) (nfl_w / m);
+                int videoWidth = mp.getVideoWidth();
+                int videoHeight = mp.getVideoHeight();
+                // A zero video height, as for an audio-only file, makes videoRatio infinite or NaN.
+                float videoRatio = (float)videoWidth/videoHeight; //视频的宽高比
+                int containerWidth = mFlVideo.getWidth(); //容器的宽高
+                int containerHeight = mFlVideo.getHeight();
+                float containerRatio = (float)containerWidth/containerHeight;
+                if (videoRatio > containerRatio){
+                    lp.width = containerWidth;
+                    lp.height = (int) (containerWidth / videoRatio);
                 }else {
-                    lp.width = (int) (m * nfl_h);
-                    lp.height = nfl_h;
+                    lp.width = (int) (videoRatio * containerHeight);
+                    lp.height = containerHeight;
                 }
                 mVideoView.setLayoutParams(lp);
-                Log.e("videoView", "videoWidth:" + mVideoWidth + ", videoHeight:" + mVideoHeight);
+                Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
             }
         });
 

@@ -67,21 +67,21 @@ public class VideoRateActivity extends BaseActivity {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 ViewGroup.LayoutParams lp = mVideoView.getLayoutParams();
-                int mVideoWidth = mp.getVideoWidth();
-                int mVideoHeight = mp.getVideoHeight();
-                float m = (float) mVideoWidth / mVideoHeight; //视频的宽高比
-                int nfl_w = mFlVideo.getWidth(); //容器的宽高
-                int nfl_h = mFlVideo.getHeight();
-                float n = (float) nfl_w / nfl_h;
-                if (m > n) {
-                    lp.width = nfl_w;
-                    lp.height = (int) (nfl_w / m);
+                int videoWidth = mp.getVideoWidth();
+                int videoHeight = mp.getVideoHeight();
+                float videoRatio = (float) videoWidth / videoHeight; //视频的宽高比
+                int containerWidth = mFlVideo.getWidth(); //容器的宽高
+                int containerHeight = mFlVideo.getHeight();
+                float containerRatio = (float) containerWidth / containerHeight;
+                if (videoRatio > containerRatio) {
+                    lp.width = containerWidth;
+                    lp.height = (int) (containerWidth / videoRatio);
                 } else {
-                    lp.width = (int) (m * nfl_h);
-                    lp.height = nfl_h;
+                    lp.width = (int) (videoRatio * containerHeight);
+                    lp.height = containerHeight;
                 }
                 mVideoView.setLayoutParams(lp);
-                Log.e("videoView", "videoWidth:" + mVideoWidth + ", videoHeight:" + mVideoHeight);
+                Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
             }
         });
 

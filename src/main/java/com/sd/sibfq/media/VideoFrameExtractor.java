@@ -37,7 +37,7 @@ public class VideoFrameExtractor {
             // The millisecond prefix keeps names from repeated runs apart, e.g.
             // "1700000000000_1500.jpeg".
             String saved = BitmapSaver.saveBitmap(frame, outDir, System.currentTimeMillis() + "_" + timeMs + ".jpeg");
-            if (frame != null && !frame.isRecycled()) {
+            if (!frame.isRecycled()) {
                 frame.recycle();
             }
             return saved;
@@ -58,14 +58,14 @@ public class VideoFrameExtractor {
     /**
      * 抽几帧
      */
-    public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int intervalUs) throws IOException {
+    public void extractFrames(String videoPath, String outDir, long startTimeMs, long endTimeMs, int frameCount) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
-            // intervalUs is a frame count despite its name; 0 to 10000 ms with 5 frames gives a 2500
-            // ms step. A count of 1 takes the whole span as its step.
-            long intervalTimeMs = (endTimeMs - startTimeMs) / Math.max(intervalUs - 1, 1);
-            for (int i = 0; i < intervalUs; i++) {
+            // 0 to 10000 ms with 5 frames gives a 2500 ms step. A count of 1 takes the whole span as
+            // its step.
+            long intervalTimeMs = (endTimeMs - startTimeMs) / Math.max(frameCount - 1, 1);
+            for (int i = 0; i < frameCount; i++) {
                 // On cancel the loop stops and the retriever is released below.
                 if (cancelled) {
                     Log.d("ExtractFrame", "-------ok-stop-stop-->>>>>>>>>");
@@ -74,7 +74,7 @@ public class VideoFrameExtractor {
                 final long time = startTimeMs + (i * intervalTimeMs);
                 // The last frame is pinned to the end time instead of start + i * step, so integer
                 // rounding of the step cannot leave it short.
-                if (i == intervalUs - 1) {
+                if (i == frameCount - 1) {
                     // 最后一帧：间隔超过1秒时取结束前800毫秒的帧
                     if (intervalTimeMs > 1000) {
                         // Assumes endTimeMs is at least 800, otherwise the requested time is negative.
