@@ -17,7 +17,7 @@ public class PlainVideoActivity extends Activity {
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         VideoView video = new VideoView(this);
-        root.addView(video, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(video, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         video.setVideoPath(path);
         video.start();

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -93,14 +92,11 @@ public class PhotoEnhanceActivity extends BaseActivity implements SeekBar.OnSeek
                 finish();
             }
         });
-        seekBarBrightness = (SeekBar) this.findViewById(R.id.seekBar1);
-        seekBarContrast = (SeekBar) this.findViewById(R.id.seekBar2);
-        seekBarSaturation = (SeekBar) this.findViewById(R.id.seekBar3);
-        // 初始化RadioGroup 和RadioButton
-        tabGroup = (RadioGroup) this.findViewById(R.id.layout_tab);
-        RadioButton button1 = (RadioButton) findViewById(R.id.button_brightness);
-        RadioButton button2 = (RadioButton) findViewById(R.id.button_contrast);
-        RadioButton button3 = (RadioButton) findViewById(R.id.button_saturation);
+        seekBarBrightness = findViewById(R.id.seekBar1);
+        seekBarContrast = findViewById(R.id.seekBar2);
+        seekBarSaturation = findViewById(R.id.seekBar3);
+        // 初始化RadioGroup
+        tabGroup = findViewById(R.id.layout_tab);
         // decodeFile returns null when the path is missing or cannot be decoded. The view and the
         // enhancer then receive null.
         bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));

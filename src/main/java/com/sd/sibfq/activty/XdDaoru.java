@@ -18,9 +18,6 @@ import com.sd.sibfq.adapter.VideoAdapter;
 import com.sd.sibfq.base.BaseActivity;
 import com.sd.sibfq.entity.VideoInfo;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.litepal.LitePal;
 
 /**
@@ -33,7 +30,6 @@ public class XdDaoru extends BaseActivity {
     @BindView(R.id.list)
     RecyclerView list;
 
-    private List<String> mDatas=new ArrayList<>();
     private VideoAdapter adapter;
 
     private void onBackClick(View v) {
@@ -83,7 +79,6 @@ public class XdDaoru extends BaseActivity {
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
                         String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                         // The DATA column holds a file path, and it is that path the player and
                         // the stored row use.

@@ -1,6 +1,7 @@
 package com.sd.sibfq.fragment;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -47,7 +48,7 @@ public class Home1Fragment extends BaseFragment {
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity())
                 .setTitle("播放地址")
                 .setPlaceholder("请输入在线播放视频地址")
-                .setInputType(1);
+                .setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {

@@ -1,5 +1,6 @@
 package com.sd.sibfq.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -154,8 +155,8 @@ public class VideoEditorFragment extends ActionFragment {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. Cancelled or failed edits are ignored.
-    if (resultCode == -1) {
+    // Cancelled or failed edits are ignored.
+    if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 100 && data != null) {
         // The editor returns the output file under the same "intent_path" key used to send the
         // input.
