@@ -62,8 +62,8 @@ public class Home2Fragment extends BaseFragment {
     @OnClick
     public void videoCut(View v) {
 
-        // Asks for the storage permission group first; the picker only opens when every permission is
-        // granted.
+        // Asks for the storage permission group first; the picker only opens when every permission
+        // is granted.
         XXPermissions.with(getActivity()).permission(Permission.Group.STORAGE).request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
